@@ -1,0 +1,62 @@
+package com.comm.anim;
+
+import android.content.Context;
+
+import com.lib.fram.anim.Animator;
+import com.lib.with.vtil.AnimTargets;
+
+public class BounceAnim {
+    private BounceAnim() {
+    }
+
+    public static BounceBuilder create(Context context) {
+        return new BounceBuilder(context);
+    }
+
+    public static class BounceBuilder {
+        private Context context;
+        private BounceEndListener listener;
+
+        private BounceBuilder(Context context) {
+            this.context = context;
+        }
+
+        /**
+         * A null listener is allowed, and the end is then silently dropped.
+         */
+        private void notifyEnd(int token) {
+            if (listener != null) {
+                listener.onEnd(token);
+            }
+        }
+
+        public BounceBuilder bounce(AnimTargets.AnimTarget target, BounceEndListener listener) {
+            this.listener = listener;
+            Animator.AnimatorBuilder builder = Animator.of(context, target);
+            // The first group of rotations sums to +1 (-3, +4, -4, +4). The second group sums to
+            // 0. Each group is followed by a 0.8 pause, giving a total duration of 3.2.
+            builder.setPivot(0.00, 3)
+                    .rotateBy(0.2, -3)
+                    .rotateBy(0.2, 4)
+                    .rotateBy(0.2, -4)
+                    .rotateBy(0.2, 4)
+                    .pause(0.8)
+                    .rotateBy(0.2, -4)
+                    .rotateBy(0.2, 4)
+                    .rotateBy(0.2, -4)
+                    .rotateBy(0.2, 4)
+                    .pause(0.8)
+                    .startWithListener(new Animator.AnimatorBuilder.AnimatorListener() {
+                        @Override
+                        public void onFinished() {
+                            notifyEnd(0);
+                        }
+                    });
+            return this;
+        }
+
+        public interface BounceEndListener {
+            void onEnd(int token);
+        }
+    }
+}

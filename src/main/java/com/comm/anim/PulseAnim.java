@@ -1,0 +1,106 @@
+package com.comm.anim;
+
+import android.content.Context;
+
+import com.lib.fram.anim.Animator;
+import com.lib.with.vtil.AnimTargets;
+
+/**
+ * Static entry point only; instances come from create(), and the private constructor blocks direct
+ * construction.
+ */
+public class PulseAnim {
+    private PulseAnim() {
+    }
+
+    public static PulseBuilder create(Context context) {
+        return new PulseBuilder(context);
+    }
+
+    public static class PulseBuilder {
+        private Context context;
+        private PulseEndListener listener;
+
+        private PulseBuilder(Context context) {
+            this.context = context;
+        }
+
+        /**
+         * A null listener is allowed, and the end is then silently dropped.
+         */
+        private void notifyEnd(int token) {
+            if (listener != null) {
+                listener.onEnd(token);
+            }
+        }
+
+        /**
+         * Each call replaces the builder's single listener. If two animations start from one
+         * builder, both end callbacks go to the most recent listener.
+         */
+        public PulseBuilder pulse(AnimTargets.AnimTarget target, double gain, int holdSteps, PulseEndListener listener) {
+            this.listener = listener;
+            Animator.AnimatorBuilder builder = Animator.of(context, target);
+            // holdSteps is scaled by 100, so holdSteps 3 gives 300. Values above 21,474,836
+            // overflow int.
+            builder.moveBy(gain, 0, holdSteps * 100)
+                    .moveBy(gain, 100, 0)
+                    .startWithListener(new Animator.AnimatorBuilder.AnimatorListener() {
+                        @Override
+                        public void onFinished() {
+                            notifyEnd(0);
+                        }
+                    });
+            return this;
+        }
+
+        public PulseBuilder swing(AnimTargets.AnimTarget target, double radius, int phaseShift, PulseEndListener listener) {
+            this.listener = listener;
+            Animator.AnimatorBuilder builder = Animator.of(context, target);
+            int phaseOffset = phaseShift * 100;
+            builder.moveAndScale(radius, 0, -phaseOffset, 120, 100)
+                    .startWithListener(new Animator.AnimatorBuilder.AnimatorListener() {
+                        @Override
+                        public void onFinished() {
+                            notifyEnd(0);
+                        }
+                    });
+            return this;
+        }
+
+        public PulseBuilder scaleRange(AnimTargets.AnimTarget target, double flow, double alpha, double beta, PulseEndListener listener) {
+            this.listener = listener;
+            Animator.AnimatorBuilder builder = Animator.of(context, target);
+            // The cast truncates toward zero after scaling, and binary rounding can cost a unit:
+            // 0.29 * 100 is 28.999999999999996, which becomes 28.
+            int alphaInt = (int) (alpha * 100);
+            int betaInt = (int) (beta * 100);
+            builder.moveFromTo(flow, alphaInt, 0, betaInt, 0)
+                    .startWithListener(new Animator.AnimatorBuilder.AnimatorListener() {
+                        @Override
+                        public void onFinished() {
+                            notifyEnd(0);
+                        }
+                    });
+            return this;
+        }
+
+        public PulseBuilder fadeIn(AnimTargets.AnimTarget target, double opacity, PulseEndListener listener) {
+            this.listener = listener;
+            Animator.AnimatorBuilder builder = Animator.of(context, target);
+            // Opacity runs over a fixed 0 to 100 range, whatever the caller passes.
+            builder.moveFromTo(opacity, 0, 0, 100, 0)
+                    .startWithListener(new Animator.AnimatorBuilder.AnimatorListener() {
+                        @Override
+                        public void onFinished() {
+                            notifyEnd(0);
+                        }
+                    });
+            return this;
+        }
+
+        public interface PulseEndListener {
+            void onEnd(int token);
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package com.comm.anim;
+
+import android.content.Context;
+
+import com.lib.fram.anim.Animator;
+import com.lib.with.vtil.AnimTargets;
+
+/**
+ * Each Builder keeps one listener slot. Every play call overwrites it and callbacks read it on
+ * completion, so only the latest listener is notified.
+ */
+public class WobbleAnimations {
+
+    private WobbleAnimations() {}
+
+    public static Builder create(Context context) {
+        return new Builder(context);
+    }
+
+    public static class Builder {
+
+        // 动画监听
+        public interface SwingListener {
+            void onStep(int step);
+        }
+
+        // 监听器
+        private SwingListener listener;
+        // 当前页面
+        private Context context;
+
+        private Builder(Context context) {
+            this.context = context;
+        }
+
+        // 通知监听
+        private void notifyListener(int step) {
+            if (listener != null) {
+                listener.onStep(step);
+            }
+        }
+
+        // 播放摇摆动画
+        public Builder playSwing(
+                final AnimTargets.AnimTarget target,
+                double value1, double value2,
+                SwingListener listener) {
+            this.listener = listener;
+
+            // value1 goes to both alphaScale steps and value2 to the middle 200-to-200 step. The
+            // two alphaScale steps mirror each other.
+            Animator.animate(context, target)
+                    .alphaScale(value1, 0, 100, 100, 200)
+                    .scaleFromTo(value2, 200, 200)
+                    .alphaScale(value1, 100, 0, 200, 100)
+                    .launchWithMode(2, new Animator.AnimatorBuilder.AnimatorListener() {
+                        @Override
+                        public void onComplete() {
+                            notifyListener(0);
+                        }
+                    });
+
+            return this;
+        }
+
+        // 播放摇摆回位动画
+        public Builder playSwingBack(
+                final AnimTargets.AnimTarget target,
+                double value1, double value2,
+                SwingListener listener) {
+            this.listener = listener;
+
+            // Same layout as playSwing, with 70 and 100 in place of 100 and 200.
+            Animator.animate(context, target)
+                    .alphaScale(value1, 0, 100, 70, 100)
+                    .scaleFromTo(value2, 100, 100)
+                    .alphaScale(value1, 100, 0, 100, 70)
+                    .launchWithMode(2, new Animator.AnimatorBuilder.AnimatorListener() {
+                        @Override
+                        public void onComplete() {
+                            notifyListener(0);
+                        }
+                    });
+
+            return this;
+        }
+    }
+}

@@ -1,0 +1,225 @@
+package com.comm.view;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+
+import com.comm.anim.SlideAnim;
+import com.lib.with.util.Delay;
+import com.lib.with.util.RandomUtil;
+import com.lib.with.vtil.AnimTargets;
+import com.lib.with.vtil.DisplayUtil;
+import com.mcu.game.kor.cross.sympathy.free.R;
+
+import java.util.ArrayList;
+
+/**
+ * startBurst creates the particle views, and launch animates them and reports progress stages to
+ * the optional listener.
+ */
+public class ParticleBurst {
+	private ParticleBurst() { }
+	
+	public static ParticleBurstBuilder create(Context ctx, 
+			AnimTargets.AnimTarget target) {
+		return new ParticleBurstBuilder(ctx, target);
+	}
+	
+	public static class ParticleBurstBuilder {
+		public interface ProgressListener {
+			public void onStage(int stage);
+		}
+		int finishedCount=0;
+		
+		Context ctx;
+		ProgressListener listener;
+		ArrayList<View> particles;
+		
+		AnimTargets.AnimTarget targetView;
+		
+		/**
+		 * Defaults are 250 particles of 40dp with durations of 30 to 120. Presets overwrite these
+		 * and must be applied before startBurst, whose callback reads count and size.
+		 */
+		int particleCount 	= 250;
+		int particleSize	= 40;
+		
+		double delay 		= 0;
+		int minDuration		= 30;
+		int maxDuration		= 120;
+		
+		/**
+		 * The speed range bounds the starting scale passed to wobbleView, and the scale range
+		 * bounds the final scale.
+		 */
+		double minSpeed		= 0.;
+		double maxSpeed		= 1.;
+		double minScale		= 1.;
+		double maxScale 	= 3.;
+		
+		double rotation 	= 0.;
+		
+		private ParticleBurstBuilder(Context ctx, 
+				AnimTargets.AnimTarget target) {
+			this.ctx = ctx;
+			this.targetView = target;
+		}
+		
+		private void notifyListener(int msg) {
+			if(listener!=null)
+				listener.onStage(msg);
+		}
+		
+		public ParticleBurstBuilder startBurst(ProgressListener lis) {
+			listener = lis;
+			
+			// Views are built 0.1 after the call. If launch runs first, it finds particles null
+			// and reports stage 0.
+			Delay.after(0.1).start(new Delay.Timer.Callback() {
+				@Override
+				public void onTime() {
+					if(targetView != null) {
+						targetView.hide().getViewGroup().removeAllViews();
+					}
+					FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
+						DisplayUtil.of(ctx).dpToPx(particleSize), 
+						DisplayUtil.of(ctx).dpToPx(particleSize)
+					);
+					
+					particles = new ArrayList<>();
+					for(int i=0; i<particleCount; i++) {
+						Button particle = new Button(ctx);
+						particle.setLayoutParams(lp);
+						particle.setBackgroundResource(
+							RandomUtil.get().chance(3)? R.drawable.game_end_fire_light30 :
+							RandomUtil.get().chance(2)? R.drawable.game_end_fire_light20 
+							: R.drawable.game_end_fire_light10);
+						particle.setVisibility(View.INVISIBLE);
+						
+						targetView.getViewGroup().addView(particle);
+						particles.add(particle);
+					}
+				}}
+			);
+			
+			return this;
+		}
+		
+		public void clear()  {
+			targetView.hide();
+		}
+
+		public ParticleBurstBuilder launch() {
+			targetView.show();
+			
+			Delay.after(delay).start(new Delay.Timer.Callback() {
+				@Override
+				public void onTime() {
+					// Horizontal range is width*100/size - size in integer math. For example, a
+					// width of 600 with size 40 gives 60000/40 - 40 = 1460.
+					int maxX = (targetView.width()*100) / particleSize - particleSize ;
+					int maxY = (targetView.height()*100) / particleSize - particleSize ;
+					
+					// A width or height of 0 gives -particleSize, so an unmeasured target ends the
+					// burst at once with stage 0.
+					if(maxX < 0 ||
+						maxY < 0) {
+						notifyListener(0);
+						return;
+					}
+					
+					if(particles == null) {
+						notifyListener(0);
+						return;
+					}
+					
+					// Reset so that a repeated launch counts from zero.
+					finishedCount = 0;
+					
+					for(int i=0; i<particles.size(); i++) {
+						// A failure is printed and that particle is skipped, and it then never
+						// calls onEnd.
+						try {
+							int duration  = RandomUtil.get().nextInt(minDuration, maxDuration);
+							
+							double startScale = RandomUtil.get().nextDouble(minSpeed, maxSpeed);
+							double lastScale  = RandomUtil.get().nextDouble(minScale, maxScale);
+							
+							int startX = RandomUtil.get().nextInt(0, maxX);
+							int startY = RandomUtil.get().nextInt(0, maxY);
+							
+							SlideAnim
+								.create(ctx)
+								.wobbleView(
+									particles.get(i),
+									startScale, lastScale, rotation, 
+									startX, startY, 
+									0, 0,  
+									duration, new SlideAnim.SlideBuilder.SlideEndListener() {
+									
+										@Override
+										public void onEnd(int num) {
+											// With n particles, stage 1 fires at (n-1)/2 ended,
+											// stage 2 at (n-1)*3/4, and stage 0 at n-1. For 250
+											// these are 124, 186 and 249. When small counts make
+											// the thresholds equal, the earlier branch wins.
+											if(++finishedCount == particles.size()-1)
+												notifyListener(0);
+											else if(finishedCount == (particles.size()-1)/2)
+												notifyListener(1);
+											else if(finishedCount == (particles.size()-1)*3/4)
+												notifyListener(2);
+										}
+									}
+								);
+						}catch(Exception e) {e.printStackTrace();}
+					}
+				}}
+			);
+			return this;
+		}
+		
+		/** Tiny Effect */
+		public ParticleBurstBuilder applyTinyPreset() {
+			// Start scale is fixed at 0 and end scale is 0..1.2, with 150 particles of 30dp.
+			// Fields not set here keep their previous values.
+			delay 		= 0;
+			particleCount 	= 150;
+			particleSize	= 30;
+			
+			maxSpeed		= 0.;
+			minScale		= 0.;
+			maxScale 	= 1.2;
+			return this;
+		}
+		
+		/**
+		 * Uses the caller's count at 30dp, with start scale 0 and end scale 0..1.
+		 */
+		public ParticleBurstBuilder applySpreadPreset(int particleCount) {
+			delay 		= 0;
+			this.particleCount 	= particleCount;
+			this.particleSize	= 30;
+			
+			maxSpeed		= .0;
+			minScale		= 0.;
+			maxScale 	= 1.;
+			return this;
+		}
+		
+		/**
+		 * Uses the caller's count at 30dp, with start scale 0..0.5 and end scale 0..0.5.
+		 */
+		public ParticleBurstBuilder applyCompactPreset(int particleCount) {
+			delay 		= 0;
+			this.particleCount 	= particleCount;
+			this.particleSize	= 30;
+			
+			maxSpeed		= .5;
+			minScale		= 0.;
+			maxScale 	= .5;
+			return this;
+		}
+	}
+}
