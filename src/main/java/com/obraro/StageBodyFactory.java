@@ -109,7 +109,7 @@ public class StageBodyFactory {
 
         private void buildItems(){
             ProgressManager.StageInfo info = ProgressManager.getStageStore(context).getCurrent();
-            ArrayList<GameData> gameDatas = DbManager.get(context).getDao().findByStage(info.getStage());
+            ArrayList<GameData> gameDatas = DbManager.get(context).getGameDao().findByStage(info.getStage());
 
             // 每8个一组, 第二行(4~7)倒序排列, 形成蛇形路径
             for (int i=0;i<gameDatas.size();i++) {

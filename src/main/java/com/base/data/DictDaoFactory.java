@@ -64,6 +64,55 @@ public class DictDaoFactory
 			super(createSchema);
 		}
 
+		public String describeType()
+		{
+			return getType();
+		}
+
+		/** The three meanings, for the log. */
+		public String getDetails()
+		{
+			return " mean1: " + getMean1() + " mean2: " + getMean2() + " mean3: " + getMean3();
+		}
+
+		public String getMeaning()
+		{
+			return getMean1();
+		}
+
+		/** The stage of a word copied to the game word table; DWordDicEty has no such column. */
+		public int getStage()
+		{
+			return getInt("stage", 0);
+		}
+
+		public void setStage(int stage)
+		{
+			putInt("stage", stage);
+		}
+
+		public void setSyllStart2(String syllStart)
+		{
+			setSyllStart(syllStart);
+		}
+
+		public void setSyllEnd2(String syllEnd)
+		{
+			setSyllEnd(syllEnd);
+		}
+
+		/** Remote-only field; DWordDicEty has no such column. */
+		public void setUserId(String userId)
+		{
+			putString("userId", userId);
+		}
+
+		/** Remote-only field; DWordDicEty has no such column. */
+		public void setAppVersion(String appVersion)
+		{
+			putString("appVersion", appVersion);
+		}
+
 		/**
 		 * Strips dictionary markup from a meaning text; empty input yields "".
 		 */
@@ -1490,6 +1539,80 @@ public class DictDaoFactory
 							+ " having count(*) > 1000\n) b"
 							+ " on a.syllStart = b.syllEnd\n)"));
 
+		}
+
+		// the names the importers, the remote dictionary and the dev tools use
+		public int countByType(int status)
+		{
+			return countDicStatus(status);
+		}
+
+		public int countMany(int value)
+		{
+			return countManyAbove(value);
+		}
+
+		public int countDiff(int value)
+		{
+			return countDiff5Above(value);
+		}
+
+		public int countHint()
+		{
+			return countWithHint1();
+		}
+
+		public int countCate()
+		{
+			return countWithCate1();
+		}
+
+		public int countKeyword()
+		{
+			return countWithKeyword();
+		}
+
+		public DictWord toRecord(ContentValues values)
+		{
+			return toEntry(values);
+		}
+
+		public ArrayList<DictWord> toRecords(ArrayList<ContentValues> list)
+		{
+			return toEntries(list);
+		}
+
+		public boolean deleteWord(String word)
+		{
+			current.startWhere();
+			current.setWord(word);
+			return current.delete();
+		}
+
+		public boolean updateDicStatus(String word, int status)
+		{
+			return saveWordWithDic(word, status);
+		}
+
+		public DictWord findWord(String word)
+		{
+			return findByWord(word);
+		}
+
+		public ArrayList<DictWord> findByChosung(String word, String chosung)
+		{
+			return listSameSpell(word, chosung);
+		}
+
+		public ArrayList<DictWord> getAll()
+		{
+			return listAll();
+		}
+
+		/** The words of one dictionary status. */
+		public ArrayList<DictWord> findWords(int status)
+		{
+			return listByDicStatus(status);
 		}
 	}
 

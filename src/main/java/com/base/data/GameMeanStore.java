@@ -115,6 +115,10 @@ public class GameMeanStore {
             return entity.cast(entity.selectOne());
         }
 
+        public GameDMeanEntity findRow(String word) {
+            return (GameDMeanEntity) findByWord(word);
+        }
+
 		// BEGIN - update hashed
         public boolean updateHashed(String whereHashed) {
             // This goes through insert(), so each call adds a row with the formatted regTime
@@ -294,7 +298,7 @@ public class GameMeanStore {
 		public com.lib.fram.database.DbModel fromCursor(Cursor cursor) {
 			// Each value read from the cursor is passed back through its setter, so the field and
 			// the stored value agree.
-			GameMeanEntity model = new GameMeanEntity(cursor);
+			GameMeanEntity model = new GameDMeanEntity(cursor);
 			model.setId(model.getId());
 			model.setRegTime(model.getRegTime());
             model.setWord(model.getWord());
@@ -450,6 +454,16 @@ public class GameMeanStore {
             return total = getInt("total", total);
         }
 
+        /** The difficulty of the word. */
+        public int getLevel() {
+            return getDiff5();
+        }
+
+        /** The stage of the word as text; empty when it has none. */
+        public String getStageInfo() {
+            return getStage() == 0 ? "" : String.valueOf(getStage());
+        }
+
         public String getWord() {
             return word = getString("word", word);
         }
@@ -480,6 +494,15 @@ public class GameMeanStore {
         public void setHint3(String hint3) {
             this.hint3 = hint3;
             putString("hint3", hint3);
+        }
+    }
+
+    /** The answer-word record under the name the item bar uses; the rows read from DGameMeanEty are of this class. */
+    public static class GameDMeanEntity extends GameMeanEntity {
+        private static final long serialVersionUID = 1L;
+
+        public GameDMeanEntity(Cursor cursor) {
+            super(cursor);
         }
     }
 }

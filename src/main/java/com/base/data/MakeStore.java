@@ -189,6 +189,27 @@ public class MakeStore {
         public ArrayList<MakeEntity> findAll() {
             return entity.castList(entity.selectList());
         }
+
+        // the names the make and simulator screens use
+        public ArrayList<MakeEntity> loadEntries(String stageName) {
+            return listByWord(stageName);
+        }
+
+        public boolean saveEntries(String stageName, String csv) {
+            return updateStarIdCom(stageName, csv);
+        }
+
+        public int countWords(String word) {
+            return countByStarCom(word);
+        }
+
+        public ArrayList<MakeEntity> getAll() {
+            return findAll();
+        }
+
+        public ArrayList<MakeEntity> getList() {
+            return listGroupedByStarCom();
+        }
 	}
 
     // class for quick access word
@@ -347,6 +368,15 @@ public class MakeStore {
             // This name is built into every raw SQL string in MakeDao.
             return "DMakeEty";
         }
+        public int getSeq() {
+            return getId();
+        }
+
+        /** The puzzle's words, shown under its title. */
+        public String getDesc() {
+            return getStarCom();
+        }
+
         public String getStarCom() {
             return starCom = getString("starCom", starCom);
         }

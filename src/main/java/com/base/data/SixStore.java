@@ -109,6 +109,18 @@ public class SixStore {
             return entity.castList(entity.selectList());
         }
 
+        public com.base.data.SixEntity toEntity(ContentValues values) {
+            return (com.base.data.SixEntity) new com.base.data.SixEntity(openHelper).parseValues(values);
+        }
+
+        public ArrayList<com.base.data.SixEntity> toEntities(ArrayList<ContentValues> list) {
+            ArrayList<com.base.data.SixEntity> result = new ArrayList<com.base.data.SixEntity>();
+            for (ContentValues values : list) {
+                result.add(toEntity(values));
+            }
+            return result;
+        }
+
 		public ArrayList<SixEntity> insertAll(ArrayList<ContentValues> listValue) {
 			ArrayList<SixEntity> listEntity = new ArrayList<SixEntity>();
 			// A null list gives an empty result. Otherwise rows go in one by one, in input order.

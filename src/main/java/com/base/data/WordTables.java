@@ -95,7 +95,7 @@ public class WordTables {
 
         @Override
         public DbRecord fromCursor(Cursor cursor) {
-            WordRecord record = new WordRecord(cursor);
+            WordRecord record = new Word(cursor);
 
             record.setId(record.getId());
             record.setRegTime(record.getRegTime());
@@ -394,6 +394,10 @@ public class WordTables {
             this.hint3 = hint3;
             putString("hint3", hint3);
         }
+
+        public String getMeaning() {
+            return getMean1();
+        }
     }
 
     public static class WordTable extends DbTable {
@@ -657,6 +661,72 @@ public class WordTables {
             // execSQL throw SQLException.
             String sql = "ALTER TABLE " + dao.getTableName() + " ADD COLUMN state INTEGER DEFAULT 0 ";
             db.execSQL(sql);
+        }
+
+        // the names the game screens use
+        public Word findWord(String word) {
+            return (Word) findOneByWord(word);
+        }
+
+        public Word find(String word) {
+            return findWord(word);
+        }
+
+        public Word findByWord(String word) {
+            return findWord(word);
+        }
+
+        private ArrayList<WordData.WordRecord> asData(ArrayList<WordRecord> list) {
+            ArrayList<WordData.WordRecord> result = new ArrayList<WordData.WordRecord>();
+            for (WordRecord record : list) {
+                result.add((WordData.WordRecord) record);
+            }
+            return result;
+        }
+
+        /** Words ending with the syllable. */
+        public ArrayList<WordData.WordRecord> findBefore(String syll, int maxLength, int limit) {
+            return asData(findBySyllEnd(syll, maxLength, limit));
+        }
+
+        /** Words starting with the syllable. */
+        public ArrayList<WordData.WordRecord> findAfter(String syll, int maxLength, int limit) {
+            return asData(findBySyllStart(syll, maxLength, limit));
+        }
+
+        /** Words containing the text. */
+        public ArrayList<WordData.WordRecord> findAround(String text, int maxLength, int limit) {
+            return asData(searchWords(text, maxLength, limit));
+        }
+
+        public int countStartingWith(String syll) {
+            return countBySyllStart(syll);
+        }
+
+        public ArrayList<WordRecord> selectAll() {
+            return findAll();
+        }
+
+        public ArrayList<WordRecord> findOrderByLength() {
+            return findLongest();
+        }
+
+        /** The rows of this table as dictionary words. */
+        public ArrayList<DictDaoFactory.DictWord> getAllWords() {
+            ArrayList<DictDaoFactory.DictWord> words = new ArrayList<DictDaoFactory.DictWord>();
+            for (WordRecord record : findAll()) {
+                words.add((DictDaoFactory.DictWord) new DictDaoFactory.DictWord().fromValues(record.toContentValues()));
+            }
+            return words;
+        }
+    }
+
+    /** The word record under the name the submit board uses; the rows read from DWordMeanEty are of this class. */
+    public static class Word extends WordData.WordRecord {
+        private static final long serialVersionUID = 1L;
+
+        public Word(Cursor cursor) {
+            super(cursor);
         }
     }
 

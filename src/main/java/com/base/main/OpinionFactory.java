@@ -2,7 +2,7 @@ package com.base.main;
 
 import android.content.Context;
 
-import com.base.data.RecordData;
+import com.base.data.sync.SyncEntity;
 import com.comm.fire.SyncLoader;
 import com.comm.init.AppConfig;
 import com.comm.init.SettingsRegistry;
@@ -52,9 +52,9 @@ public class OpinionFactory {
             this.dismiss();
             String opinion = this.inputGroup.getEditText().getText().toString();
             if (TextUtil.hasText(opinion)) {
-                SyncLoader.newLoader(context).submitRecord(opinion, null, new SyncLoader.Loader.SyncCallback() {
+                SyncLoader.newLoader(context).submitRecord(opinion, null, new SyncLoader.SyncRequest.SyncCallback() {
                     @Override
-                    public void onResult(boolean success, int latestId, ArrayList<RecordData.Entry> list) {
+                    public void onResult(boolean success, int latestId, ArrayList<SyncEntity> list) {
                         // The toast depends on success, but finish(1, true) is reported in both
                         // cases.
                         int resId = success ? R.string.mcu_reflected_thank_you :

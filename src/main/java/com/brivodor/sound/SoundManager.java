@@ -41,6 +41,10 @@ public class SoundManager {
     /**
      * 인스턴스 얻기
      ****************************************************/
+    public static SoundController get(Context context) {
+        return getInstance(context);
+    }
+
     public static SoundController getInstance(Context context) {
         // Creation is lazy and unsynchronized; only the first call builds the manager and
         // controller.
@@ -69,6 +73,7 @@ public class SoundManager {
         private SoundController(Context context) {
             super(context);
             resources = AppConfig.get(context);
+            loadSounds();
         }
 
         /**
@@ -274,6 +279,110 @@ public class SoundManager {
             }
         }
 
+        /** The short tap sound of buttons. */
+        public void playClick() {
+            playWithDelay(fruitSounds, 0);
+        }
+
+        public void play() {
+            playWithDelay(doSounds, 0);
+        }
+
+        public void playTap() {
+            playClick();
+        }
+
+        public void playKey() {
+            playClick();
+        }
+
+        public void playHandTap() {
+            playClick();
+        }
+
+        public void playSelect() {
+            playWithDelay(fruitSounds, 3);
+        }
+
+        /** One of the twelve notes, as playFruit. */
+        public void playSelect(int note) {
+            playFruit(note);
+        }
+
+        public void playCombo(int count) {
+            playFruit(count);
+        }
+
+        public void playPick() {
+            playWithDelay(fruitSounds, 4);
+        }
+
+        public void playErase() {
+            playWithDelay(fruitSounds, 2);
+        }
+
+        public void playClose() {
+            playWithDelay(fruitSounds, 5);
+        }
+
+        public void playDrop() {
+            playWithDelay(bombSounds, 2);
+        }
+
+        public void playSubmit() {
+            playWithDelay(fruitSounds, 1);
+        }
+
+        public void playNotice() {
+            playWithDelay(oxSounds, 0);
+        }
+
+        public void playSuccess() {
+            playWithDelay(oxSounds, 0);
+        }
+
+        public void playFail() {
+            playWithDelay(oxSounds, 1);
+        }
+
+        public void playWrong() {
+            playWithDelay(oxSounds, 2);
+        }
+
+        public void playHint() {
+            playWithDelay(oxSounds, 5);
+        }
+
+        public void playTip() {
+            playWithDelay(oxSounds, 6);
+        }
+
+        public void playClear() {
+            playWithDelay(endSounds, 2);
+        }
+
+        public void playNice() {
+            playWithDelay(endSounds, 0);
+        }
+
+        public void playGood() {
+            playSoundGood();
+        }
+
+        /** Stops the sounds and pauses the music, as when the screen goes to the background. */
+        public void pauseAll() {
+            stopAll();
+            pauseBgm();
+        }
+
+        public void resumeAll() {
+            playBgm();
+        }
+
+        public SoundController reload() {
+            return loadSounds();
+        }
+
         public void playSoundStart(){
             playWithDelay(endSounds, 0);
         }
@@ -299,7 +408,7 @@ public class SoundManager {
         }
 
         public void playSoundEnd(){
-            playWithDelay(endSounds, 6);
+            playWithDelay(endSounds, 2);
         }
 
         public void playBombKwang(){

@@ -85,7 +85,7 @@ public class WordEditViews {
 						Toasts.make(context, "Hint1, Hint2, Hint3에 모두 입력해 주세요.").show();
 						return;
 					}
-					else if(!edit1.getValue().contains(",") == false || !edit2.getValue().contains(",") == false || !edit3.getValue().contains(",") == false) {										
+					else if(!edit1.<String>getValue().contains(",") == false || !edit2.<String>getValue().contains(",") == false || !edit3.<String>getValue().contains(",") == false) {										
 						Toasts.make(context, "Hint에 콤마(,)를 제거해 주세요~~").show();
 						return;
 					}

@@ -84,7 +84,7 @@ public class SyncLoader {
             this.callback = callback;
             SyncEntity record = new SyncEntity(true);
             record.setDeviceId(InitConfig.getInstance(context).getDeviceId());
-            record.setPlayerName(GooglePlayManager.getClient(context).getPlayerName("\uc5c6\uc74c"));
+            record.setPlayerName(GooglePlayManager.getClient(context).getPlayerNameOr("\uc5c6\uc74c"));
             record.setAppVersion(InitConfig.getInstance(context).getAppVersion());
             record.setKey(key);
             record.setValue(value);

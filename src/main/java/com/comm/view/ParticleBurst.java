@@ -180,6 +180,12 @@ public class ParticleBurst {
 			return this;
 		}
 		
+		/** Sets only the particle count; the other values stay. */
+		public ParticleBurstBuilder setStarCount(int count) {
+			particleCount = count;
+			return this;
+		}
+		
 		/** Tiny Effect */
 		public ParticleBurstBuilder applyTinyPreset() {
 			// Start scale is fixed at 0 and end scale is 0..1.2, with 150 particles of 30dp.

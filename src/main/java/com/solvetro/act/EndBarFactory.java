@@ -67,7 +67,7 @@ public class EndBarFactory {
         GameEvent gameEvent;
 
         GoldEndBarFactory.GoldEndBar goldEndBar;
-        EndRankBarFactory.EndRankBar rankEndBar;
+        EndRankBar.EndRankBarView rankEndBar;
 
         AdView adView;
 
@@ -89,7 +89,7 @@ public class EndBarFactory {
             }else if (type == TYPE_RANK) {
                 setLayout(R.layout.game_bar_end_rankbar);
                 
-                rankEndBar = EndRankBarFactory.create(context, parent)
+                rankEndBar = EndRankBar.create(context, parent)
                         .setListener((row, close) -> onRankSelect(row, close));
             }
 

@@ -3,13 +3,13 @@ package com.solvetro.act;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import com.base.data.StatRecords.SixEntity;
+import com.base.data.SixEntity;
 import com.comm.adview.RewardAd;
 import com.comm.fire.StatsLoader;
 import com.comm.init.AppConfig;
 import com.comm.init.SettingsRegistry;
 import com.solvetro.event.EventState;
-import com.solvetro.event.GameEvents.GameEvent;
+import com.solvetro.event.GameEventFactory.GameEvent;
 import com.solvetro.score.GoldManager;
 import com.solvetro.score.RankingManager;
 import com.solvetro.score.ScoreManager;
@@ -127,7 +127,7 @@ public class EndRankBar {
                 @Override
                 public void onResult(int rewarded) {
                     if (rewarded == 1 && bonus > 0) {
-                        GoldManager.get(context).add(bonus);
+                        GoldManager.getGoldStore(context).addGold(bonus);
                     }
                 }
             }).show(true);
@@ -144,7 +144,7 @@ public class EndRankBar {
 
         public void bind(GameEvent event) {
             this.event = event;
-            int score = ScoreManager.get(context).getEarned();
+            int score = ScoreManager.get(context).getEarnedGold();
             // Example: 7 earned gives a bonus of 35, and the ad button's label shows the same
             // "+35".
             bonus = score * 5;
@@ -153,7 +153,7 @@ public class EndRankBar {
                 bonus = 10;
             }
 
-            if (RankingManager.get(context).getMode() == 1) {
+            if (RankingManager.getRankingHelper(context).getRankMode() == 1) {
                 rankView.setLabel("Your score is").setText(ScoreManager.get(context).getScoreText());
             } else {
                 rankView.setLabel("Your ranking is").setText(ScoreManager.get(context).getRankText());

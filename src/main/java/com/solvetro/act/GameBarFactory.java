@@ -83,10 +83,10 @@ public class GameBarFactory {
 			
 			// Create refreshes the status bar. A non-Start event in one of the three end states
 			// also gets an extra status bind before the unconditional binds below.
-			if(event.isState(EventState.Create))
+			if(event.isAnyOf(EventState.Create))
 				statusBar.refresh();
-			else if(!event.isState(EventState.Start) && 
-					event.isState(EventState.EndTime, EventState.EndFail, EventState.EndClear)
+			else if(!event.isAnyOf(EventState.Start) && 
+					event.isAnyOf(EventState.EndTime, EventState.EndFail, EventState.EndClear)
 				)
 				statusBar.bindEvent(event);
 			
@@ -97,7 +97,7 @@ public class GameBarFactory {
 				.bindEvent(event);
 			
 			ResetBarFactory.create(context, layout)
-				.bindEvent(event);
+				.setGameEvent(event);
 		}
 	}
 }

@@ -33,8 +33,8 @@ public class GameScreen extends BaseScreen {
 	
 	@Override
 	public void onFragmentCreate(Bundle savedInstanceState) {
-		GooglePlayManager m = GooglePlayManager.getInstance(context);
-		m.connect(null);
+		GooglePlayManager.GooglePlayClient m = GooglePlayManager.getClient(context);
+		m.connectClient(null);
 	}
 	
 	public void handleBack() {
@@ -67,14 +67,14 @@ public class GameScreen extends BaseScreen {
 	public void startEventTracking() {
 		eventTask = EventBinder
 			.create(context)
-			.bind(fragment.bodyView);
+			.bindHost(fragment.bodyView);
 	}
 	
 	public void ensureEventTracking() {
 		if(eventTask == null)
 			eventTask = EventBinder
 				.create(context)
-				.bind(fragment.bodyView);
+				.bindHost(fragment.bodyView);
 	}
 	
 	public static class GameFragment extends BaseFragment {

@@ -76,7 +76,7 @@ public class GameTopBarFactory {
 							event.transition(EventState.EndFail);
 						}
 						else if(menu == 2) {
-							if(event!=null) event.stop();
+							if(event!=null) event.dismiss();
 							notifyListener(2);
 							
 							Navigator.from(ctx)
@@ -111,8 +111,8 @@ public class GameTopBarFactory {
 		public GameTopBar bindEvent(GameEvent source) {
 			// Stored for later settings and gold actions.
 			this.event = source;
-			if(!event.isState(EventState.Create))
-				event.isState(EventState.Start);
+			if(!event.isAnyOf(EventState.Create))
+				event.isAnyOf(EventState.Start);
 			return this;
 		}
 	}

@@ -103,7 +103,7 @@ public class GoldBuyBarFactory {
 
                     // Affordability is checked against getPrice, while buyItem receives the id and
                     // getCost, the value bindItem shows with the "개" suffix.
-                    if (GoldManager.getGoldStore(context).canAfford(item.getPrice())) {
+                    if (GoldManager.getGoldStore(context).hasEnoughGold(item.getPrice())) {
                         ItemManager.getItemStore(context).buyItem(item.getId(), item.getCost());
                         dispatchResult(1, true);
 

@@ -132,7 +132,7 @@ public class GoldEndBarFactory {
             // uses the same test to pick which of the two to fade in, so the two checks must stay
             // in step.
             if (RankingManager.getRankingHelper(context).getRankMode()==1){
-                starBar.setBackground(ScoreManager.getInstance(context).getStarImage());
+                starBar.setBackground(ScoreManager.getInstance(context).getStarDrawable());
             }else{
                 rankBar
                         .setSubText("Your ranking is")

@@ -98,9 +98,8 @@ public class SettingsDialogFactory {
 			// SoundManager binds the switches' clicks and then loads their saved state.
 			SoundManager
 				.getInstance(ctx)
-				.setOptionTargets(musicOption, soundOption, vibrateOption)
-				.bindSwitches()
-				.loadState();
+				.bindToggles(musicOption, soundOption, vibrateOption)
+				.refreshToggles();
 			
 			// Registers these views with SettingsRegistry, alongside the setting button that the
 			// top bar registers.
@@ -141,7 +140,7 @@ public class SettingsDialogFactory {
 		public SettingsDialog showStage() {
 			// The title is refreshed from the current stage each time showStage is called before
 			// show.
-			titleView.setText("Stage " + ProgressManager.getStageStore(context).currentStage().number());
+			titleView.setText("Stage " + ProgressManager.getStageStore(context).getCurrentStage().getStage());
 			
 			return this;
 		}

@@ -78,7 +78,7 @@ public class StageBarFactory {
             this.gameEvent = gameEvent;
             // The label is "St." followed by the current stage name, for example "St.3" when
             // getStageName returns "3". The event is stored, but the label does not depend on it.
-            bar.setText("St." + ProgressManager.getStageStore(hostContext).getCurrentStage().getStageName());
+            bar.setText("St." + ProgressManager.getStageStore(hostContext).getCurrentStage().getTitle());
             return this;
         }
     }

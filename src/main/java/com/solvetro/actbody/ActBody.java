@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import com.solvetro.event.EventState;
-import com.solvetro.event.GameEvents.GameEvent;
+import com.solvetro.event.GameEventFactory.GameEvent;
 import com.lib.view.views.BaseView;
 import com.mcu.game.kor.cross.sympathy.free.R;
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.base.cont.AppFlags;
 import com.solvetro.event.EventState;
-import com.solvetro.event.GameEvents.GameEvent;
+import com.solvetro.event.GameEventFactory.GameEvent;
 import com.lib.view.views.BaseView;
 import com.lib.with.ctil.HangulText;
 import com.lib.with.gix.GridItem;

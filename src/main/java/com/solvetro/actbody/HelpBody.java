@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import com.solvetro.event.SpeedConfig;
 import com.solvetro.score.ProgressManager;
+import com.solvetro.score.ScoreManager;
 import com.lib.fram.anim.MotionAnims;
 import com.lib.view.views.LayoutView;
 import com.lib.with.util.Delays;
@@ -227,9 +228,9 @@ public class HelpBody {
         public void checkScore() {
             SpeedConfig.getInstance(context).resetSpeed();
 
-            if (ProgressManager.getStageStore(context).getResult().getGrade() != 1
-                    && ProgressManager.getStageStore(context).getResult().getGrade() != 3) {
-                ProgressManager.getStageStore(context).getResult().getGrade();
+            if (ScoreManager.getInstance(context).getStarLevel() != 1
+                    && ScoreManager.getInstance(context).getStarLevel() != 3) {
+                ScoreManager.getInstance(context).getStarLevel();
             }
         }
 

@@ -7,7 +7,7 @@ import com.base.cont.DbManager;
 import com.base.data.WordTables;
 import com.comm.init.SettingsRegistry;
 import com.solvetro.event.EventState;
-import com.solvetro.event.GameEvents.GameEvent;
+import com.solvetro.event.GameEventFactory.GameEvent;
 import com.solvetro.score.ItemManager;
 import com.solvetro.score.ProgressManager;
 import com.solvetro.score.StageUnlocker;
@@ -224,7 +224,7 @@ public class HintBar {
             if (event.isAnyOf(EventState.Start)) {
             } else if (event.isAnyOf(EventState.UserInput)) {
                 // one-time help on the first stage's tutorial word
-                if (ProgressManager.get(viewContext).getHelpMode() == 1) {
+                if (ProgressManager.getStageStore(viewContext).getCurrentStage().getProgress() == 1) {
                     if (event.getGameController().getStage() == 1) {
                         if (TextUtil.isEqual(event.getGameController().getFirstWord(), "닭개장")) {
                             // hintShown limits the tutorial help to once per view instance,

@@ -7,7 +7,7 @@ import com.comm.init.AppConfig;
 import com.comm.init.SettingsRegistry;
 import com.solvetro.act.EndBarFactory;
 import com.solvetro.event.EventState;
-import com.solvetro.event.GameEvents.GameEvent;
+import com.solvetro.event.GameEventFactory.GameEvent;
 import com.solvetro.score.RankingManager;
 import com.brivodor.sound.SoundManager;
 import com.lib.view.views.BaseView;
@@ -52,8 +52,8 @@ public class RankBody {
                     .setLabelColor(AppConfig.get(context).color("theme_text", style));
 
             // Each rank result refreshes the current-rank text.
-            scoreTracker = RankingManager.get(context)
-                    .track(new RankingManager.RankingBoard.RankListener() {
+            scoreTracker = RankingManager.getRankingHelper(context)
+                    .setListener(new RankingManager.RankingBoard.RankListener() {
                         @Override
                         public void onRankResult(int pos, String rankText) {
                             showCurrent();
@@ -92,11 +92,11 @@ public class RankBody {
         }
 
         public void pause() {
-            scoreTracker.pauseTimer();
+            scoreTracker.cancelLoad();
         }
 
         public void resume() {
-            scoreTracker.stopTimer();
+            scoreTracker.finishLoad();
         }
 
         /**
@@ -104,7 +104,7 @@ public class RankBody {
          * first.
          */
         public void updateActive() {
-            scoreTracker.setTimerRunning(!event.isEnded());
+            scoreTracker.setLoading(!event.isEnded());
         }
 
         public RankBodyView setListener(OnRankListener listener) {
@@ -113,7 +113,7 @@ public class RankBody {
         }
 
         public void showBest() {
-            RankingManager.get(viewContext).loadBest(2, new RankingManager.RankingBoard.RankCallback() {
+            RankingManager.getRankingHelper(viewContext).startRanking(2, new RankingManager.RankingBoard.RankCallback() {
                 @Override
                 public void onRankCallback(int order, String rankText) {
                     bestView.setText(rankText).setLabel("Best : ");
@@ -126,35 +126,35 @@ public class RankBody {
 
             // The timer is held and the best rank is requested before event.begin() is called.
             if (event.isAnyOf(EventState.Create)) {
-                scoreTracker.pauseTimer();
+                scoreTracker.cancelLoad();
                 showBest();
                 event.begin();
             } else if (event.isAnyOf(EventState.Start)) {
                 // The score is zeroed before the timer starts, and the end bar is reset for the
                 // new round.
-                RankingManager.get(viewContext).setScore(0);
-                scoreTracker.startTimer(6001);
-                actionBar.reset();
+                RankingManager.getRankingHelper(viewContext).setRankNow(0);
+                scoreTracker.loadRankScore(6001);
+                actionBar.hide();
             } else if (event.isAnyOf(EventState.GameHint)) {
             } else if (event.isAnyOf(EventState.EndClear, EventState.EndFail, EventState.EndTime)) {
                 // The timer is stopped before saveRecord, and only a clear saves a record. The end
                 // bar is shown for all three end states.
-                scoreTracker.stopTimer();
+                scoreTracker.finishLoad();
                 if (event.isAnyOf(EventState.EndClear)) {
                     SoundManager.get(viewContext).playClear();
-                    scoreTracker.saveRecord();
+                    scoreTracker.saveRankResult();
                     event.getGameController().markCleared();
                 } else {
                     SoundManager.get(viewContext).playFail();
                     event.getGameController().markFailed();
                 }
-                actionBar.bind(event).show();
+                actionBar.bindEvent(event).show();
             }
             return this;
         }
 
         public void showCurrent() {
-            yourView.setText(scoreTracker.getTimeText()).setLabel("Now : ");
+            yourView.setText(scoreTracker.getNowText()).setLabel("Now : ");
         }
     }
 }

@@ -56,7 +56,7 @@ public class StarSkyBoard {
         }
         public StarSkyView playIntro(AnimTarget dishView){
             // Moves the sky grid onto the dish view, then launches the burst.
-            MoveAnimations.createWithCode(gridView, 0).anchor(dishView).moveTo(0d, dishView).speed(10d).start();
+            MoveAnimations.createWithCode(gridView, 0).moveToView(dishView).start();
             starSkyController.launch();
             return this;
         }

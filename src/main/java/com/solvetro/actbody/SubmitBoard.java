@@ -93,7 +93,7 @@ public class SubmitBoard {
                 }
                 // Refreshes first so the item counter updates before the selection changes.
                 refresh();
-                SelectionManager.getSelection().setShowOne(true);
+                SelectionManager.getSelection().setEnabled(true);
             });
         }
         private void onShowAllClicked(final Context con){
@@ -105,11 +105,11 @@ public class SubmitBoard {
                 refresh();
                 // The 2.0 s show duration and the 2 s reset timer must stay equal, or showAll
                 // stays on or ends early.
-                SelectionManager.getSelection().setShowDuration(2.0).setShowAll(true);
+                SelectionManager.getSelection().setAmount(2.0).setVisible(true);
                 Timers.delay(2).start(new Timers.DelayTask.Listener() {
                     @Override
                     public void onFinish() {
-                        SelectionManager.getSelection().setShowDuration(0.0).setShowAll(false);
+                        SelectionManager.getSelection().setAmount(0.0).setVisible(false);
                     }
                 });
             });
@@ -174,13 +174,13 @@ public class SubmitBoard {
                 submitButton.setBackgrounds(R.drawable.group_big_blue, R.drawable.group_big_blue_t);
                 // Tutorial cue on stage 1, round 1: the button shakes on every UserInput update
                 // while the answer is "족발".
-                if(ProgressManager.getStageStore(context).getStage() == 1 && state.getGameController().getRound() == 1
+                if(ProgressManager.getStageStore(context).getCurrentGame() == 1 && state.getGameController().getRound() == 1
                         && StringUtil.isSame(state.getGameController().getAnswer(), "족발")){
-                    ShakeAnim.create(context).start(submitButton, null, null);
+                    ShakeAnim.create(context).shake(submitButton, null, null);
                 }
                 // hintShown limits the help screen to once per view, even across repeated
                 // UserInput updates.
-                if(ProgressManager.getStageStore(context).getStage() == 1 && state.getGameController().getRound() == 1
+                if(ProgressManager.getStageStore(context).getCurrentGame() == 1 && state.getGameController().getRound() == 1
                         && StringUtil.isSame(state.getGameController().getAnswer(), "닭개장") && !hintShown){
                     HelpBody.create(context, group).show();
                     hintShown = true;

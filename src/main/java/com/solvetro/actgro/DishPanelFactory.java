@@ -180,11 +180,11 @@ public class DishPanelFactory {
             }
             // The tip appears only on stage number 1, after the delay of 2, and is shown with a
             // duration of 10.0.
-            if(ProgressManager.getStageStore(context).getCurrentStage().getNumber() == 1) {
+            if(ProgressManager.getStageStore(context).getCurrentStage().getStage() == 1) {
                 Delays.scheduleAfter(2).start(new Delays.Timer.Task() {
                     @Override public void onTime() {
                         TipBoard.create(context, root)
-                            .showTip("반갑습니다.\n탕, 수, 육으로 시작되는 단어를\n찾아서 입력해 보세요.\n탕짜면, 수요일, 육개장..",
+                            .showTextTimed("반갑습니다.\n탕, 수, 육으로 시작되는 단어를\n찾아서 입력해 보세요.\n탕짜면, 수요일, 육개장..",
                                 10.0);
                     }
                 });
@@ -263,7 +263,7 @@ public class DishPanelFactory {
          * when the hint was requested.
          */
         private void showMeaning() {
-            final String word = event.getStage().getAnswer();
+            final String word = event.getGameController().getAnswer();
             WordDicApi.newUserDic(context).queryRecord(word,
                     new WordDicApi.UserDicManager.Callback() {
                         @Override
@@ -280,7 +280,7 @@ public class DishPanelFactory {
             });
         }
         private void showHint() {
-            YesNoDialog.create(context).setOnClose(null).setMessage("힌트", event.getStage().getAnswer()).show();
+            YesNoDialog.create(context).setOnClose(null).setMessage("힌트", event.getGameController().getAnswer()).show();
             refreshScores();
         }
         private void onPanelTap(int index) {}

@@ -42,7 +42,7 @@ public class GameBar2
 								{
 									SoundManager.getInstance(context).playClick();
 									SpeedConfig.getInstance(context).next();
-									sectionView.setText(SpeedConfig.getInstance(context).getLabel());
+									sectionView.setText(SpeedConfig.getInstance(context).getSpeedLabel());
 								}
 							});
 			
@@ -66,7 +66,7 @@ public class GameBar2
 		 * than this bar.
 		 */
 		public GameBarView refresh(){
-			sectionView.setText(SpeedConfig.getInstance(context).getLabel());
+			sectionView.setText(SpeedConfig.getInstance(context).getSpeedLabel());
 			return this;
 		}
 		

@@ -76,7 +76,7 @@ public class GameBodyDrag {
      */
     public static class DragItem extends ItemBase {
         DragWord word;
-        DragCell.DragCellView target;
+        DragBoard.DragCellView target;
 
         public DragItem(int gameType, int itemType, int position, String char_drawable) {
             super(gameType, itemType, position, char_drawable);
@@ -104,7 +104,7 @@ public class GameBodyDrag {
             return this;
         }
 
-        public DragCell.DragCellView getTarget() {
+        public DragBoard.DragCellView getTarget() {
             return this.target;
         }
 
@@ -119,7 +119,7 @@ public class GameBodyDrag {
             return this.word;
         }
 
-        public void setTarget(DragCell.DragCellView target) {
+        public void setTarget(DragBoard.DragCellView target) {
             this.target = target;
         }
 

@@ -88,13 +88,13 @@ public class GoldItemPanel {
             if (st.isAnyOf(EventState.Create)) {
 
             } else if (st.isAnyOf(EventState.Start)) {
-                itemBar.show();
+                itemBar.playScaleBounceD();
             } else if (st.isAnyOf(EventState.UserInput)) {
 
             } else if (st.isAnyOf(EventState.GameHint)) {
 
             } else if (st.isAnyOf(EventState.EndClear, EventState.EndFail)) {
-                itemBar.hide();
+                itemBar.playFadeSlideA();
             }
             return this;
         }
@@ -106,7 +106,7 @@ public class GoldItemPanel {
         private void purchase(int itemId, int price) {
             GoldManager.GoldStore store =
                 GoldManager.getGoldStore(context);
-            if (store.canSpend(price)) {
+            if (store.spendGold(price)) {
                 notifyItem(itemId);
             } else {
                 GoldFactory.GoldBar bar = GoldFactory.create(context);
@@ -117,7 +117,7 @@ public class GoldItemPanel {
                             // The price is checked against the store again after the bar returns.
                             // If gold still falls short, it is set to 0 and the item is sent
                             // anyway.
-                            if (!GoldManager.getGoldStore(context).canSpend(price)) {
+                            if (!GoldManager.getGoldStore(context).spendGold(price)) {
                                 GoldManager.getGoldStore(context).setGold(0);
                             }
                             notifyItem(itemId);

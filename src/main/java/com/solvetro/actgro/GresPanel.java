@@ -140,7 +140,7 @@ public class GresPanel {
 		private void refreshScore() {
 			// Needs an event set through bind or attach. Every score refresh also rebuilds the
 			// grid.
-			scoreView.setText(event.getStage().getScoreText());
+			scoreView.setText(event.getGameController().getScoreText());
 			layoutGrid();
 		}
 		private void layoutGrid() {

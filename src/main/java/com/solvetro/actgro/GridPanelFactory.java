@@ -123,19 +123,19 @@ public class GridPanelFactory {
 			this.edgeTargets  = new ArrayList<>();
 			// Grid and edge lists get rows*columns views, and cross gets (rows-1)*(columns-1). For
 			// a 4x5 stage that is 20, 12 and 20.
-			for(int i = 0; i < this.event.getStage().getRows() * this.event.getStage().getColumns(); i++) {
+			for(int i = 0; i < this.event.getGameController().getRowCount() * this.event.getGameController().getColumnCount(); i++) {
 				this.gridTargets.add(
 					AnimTargets.findByName(this.context, this.root, "groGrid80"+i)
 							.hide()
 				);
 			}
-			for(int i = 0; i < (this.event.getStage().getRows() - 1) * (this.event.getStage().getColumns() - 1); i++) {
+			for(int i = 0; i < (this.event.getGameController().getRowCount() - 1) * (this.event.getGameController().getColumnCount() - 1); i++) {
 				this.crossTargets.add(
 					AnimTargets.findByName(this.context, this.root, "groGrid81"+i)
 							.hide()
 				);
 			}
-			for(int i = 0; i < this.event.getStage().getRows() * this.event.getStage().getColumns(); i++) {
+			for(int i = 0; i < this.event.getGameController().getRowCount() * this.event.getGameController().getColumnCount(); i++) {
 				this.edgeTargets.add(
 					AnimTargets.findByName(this.context, this.root, "groGrid82"+i)
 							.hide()

@@ -49,7 +49,7 @@ public class HintBotFactory {
             hammerView.setOnClick(new AnimTargets.AnimTarget.ClickListener() {
                 @Override
                 public void onClick() {
-                    gameState.useHammer();
+                    gameState.showHint();
                 }
             });
             hammerView.setBackgroundRes(R.drawable.empty);

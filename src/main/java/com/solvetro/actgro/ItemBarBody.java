@@ -9,7 +9,6 @@ import com.comm.init.SettingsRegistry;
 import com.solvetro.event.EventState;
 import com.solvetro.event.GameEventFactory;
 import com.solvetro.score.ItemManager;
-import com.solvetro.score.ItemStore;
 import com.zalvitia.scroll.ScrollDialog;
 import com.zalvitia.yesno.YesNoDialog;
 import com.lib.view.views.BaseView;
@@ -181,10 +180,10 @@ public class ItemBarBody {
          * ids each button's action uses.
          */
         public void refreshCounts() {
-            this.showButton.setText(ItemStore.getItemStore(context).getCountText(5));
-            this.showAllButton.setText(ItemStore.getItemStore(context).getCountText(6));
-            this.wordButton.setText(ItemStore.getItemStore(context).getCountText(3));
-            this.meaningButton.setText(ItemStore.getItemStore(context).getCountText(4));
+            this.showButton.setText(ItemManager.getItemStore(context).getCountText(5));
+            this.showAllButton.setText(ItemManager.getItemStore(context).getCountText(6));
+            this.wordButton.setText(ItemManager.getItemStore(context).getCountText(3));
+            this.meaningButton.setText(ItemManager.getItemStore(context).getCountText(4));
         }
     }
 }

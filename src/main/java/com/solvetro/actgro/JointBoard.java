@@ -110,7 +110,7 @@ public class JointBoard {
             String word = cells.get(oidx).getWord();
             if (!Texts.hasText(word)) return;
             WordDicApi.newUserDic(context)
-                    .queryRecord(word, new WordDicApi.Client.Callback() {
+                    .queryRecord(word, new WordDicApi.UserDicManager.Callback() {
                         @Override public void onResult(boolean success, DictDaoFactory.DictWord entry) {
                             if (success && entry != null && Texts.hasText(entry.getMeaning())) {
                                 WordDialog.create(context)

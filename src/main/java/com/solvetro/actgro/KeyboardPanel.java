@@ -116,12 +116,12 @@ public class KeyboardPanel {
 						// code either way.
 						if (AppFlags.useEffects) {
 							popup
-									.setEndListener(new MovieBody.MovieView.MovieEndListener() {
+									.setListener(new MovieBody.MovieView.MovieEndListener() {
 										@Override
 										public void onMovieEnd(int type, int param1, int param2) {
 											onSpace();
 										}
-									}).play(spaceButton, 40, -10);
+									}).playMovieAt(spaceButton, 40, -10);
 						} else {
 							onSpace();
 						}
@@ -135,12 +135,12 @@ public class KeyboardPanel {
 						SoundManager.getInstance(context).playKey();
 						if (AppFlags.useEffects) {
 							popup
-									.setEndListener(new MovieBody.MovieView.MovieEndListener() {
+									.setListener(new MovieBody.MovieView.MovieEndListener() {
 										@Override
 										public void onMovieEnd(int type, int param1, int param2) {
 											onBack();
 										}
-									}).play(backButton, 40, -10);
+									}).playMovieAt(backButton, 40, -10);
 						} else {
 							onBack();
 						}
@@ -154,12 +154,12 @@ public class KeyboardPanel {
 						SoundManager.getInstance(context).playKey();
 						if (AppFlags.useEffects) {
 							popup
-									.setEndListener(new MovieBody.MovieView.MovieEndListener() {
+									.setListener(new MovieBody.MovieView.MovieEndListener() {
 										@Override
 										public void onMovieEnd(int type, int param1, int param2) {
 											onEnter();
 										}
-									}).play(enterButton, 40, -10);
+									}).playMovieAt(enterButton, 40, -10);
 						} else {
 							onEnter();
 						}
@@ -265,12 +265,12 @@ public class KeyboardPanel {
 				SoundManager.getInstance(context).playKey();
 				if (AppFlags.useEffects) {
 					popup
-							.setEndListener(new MovieBody.MovieView.MovieEndListener() {
+							.setListener(new MovieBody.MovieView.MovieEndListener() {
 								@Override
 								public void onMovieEnd(int type, int param1, int param2) {
 									onKeyClick(index);
 								}
-							}).play(buttons.get(index), 40, -10);
+							}).playMovieAt(buttons.get(index), 40, -10);
 				} else {
 					onKeyClick(index);
 				}

@@ -21,7 +21,7 @@ public class RightPanelFactory {
 		return view;
 	}
 	public static class RightPanelView extends LayoutView {
-		SpeedConfig.Config dataSource;
+		SpeedConfig.SpeedSettings dataSource;
 		private static final int ROW_COUNT = 6;
 		ArrayList<AnimTarget> cells 	= new ArrayList<>();
 		ArrayList<Sprites.Sprite> sprites= new ArrayList<>();

@@ -74,9 +74,9 @@ public class StartButtonFactory {
             final SpeedConfig.SpeedSettings settings = SpeedConfig.getInstance(context);
 
             if (action == 0) {
-                SoundManager mSoundManager = SoundManager.getInstance(context);
+                SoundManager.SoundController mSoundManager = SoundManager.getInstance(context);
                 // The sound delay equals the first timing passed to PressAnim (getSpeedScale11).
-                mSoundManager.withDelay(SpeedConfig.getInstance(context).getSpeedScale11()).play();
+                mSoundManager.setVolume(SpeedConfig.getInstance(context).getSpeedScale11()).play();
                 startView.startAnim(
                         PressAnim.create().setTimings(settings.getSpeedScale11(), settings.getSpeedScale13(), settings.getSpeedScale12()).build(), new AnimTargets.AnimTarget.AnimEndListener() {
                             @Override

@@ -108,7 +108,7 @@ public class TouchBoard
                     if (AppFlags.debugTouch) {
                         MovieBody.create(context, group)
                                 .setListener(null)
-                                .handleTouch(possible, joint);
+                                .onHintStep(possible, joint);
                     }
                     handleTouch(possible, joint);
                 }

@@ -35,7 +35,7 @@ public class EventProgress
 		GameData newer = DbManager.getInstance(context).getLevelTable()
 				.findLevel(scoreSettings.getStage(), level);
 		if (newer != null)
-			ProgressManager.getStageStore(context).nextStage();
+			ProgressManager.getStageStore(context).advanceStage();
 	}
 
 	public void resetComboScore()
@@ -61,14 +61,14 @@ public class EventProgress
 
 		ScoreRecorder.getInstance(context).addStars(stars);
 		GooglePlayManager.getClient(context)
-				.submitScore(6, ScoreRecorder.getInstance(context).getTotalStars());
+				.submitScore(ScoreRecorder.getInstance(context).getTotalStars(), 6);
 	}
 
 	public void loadState()
 	{
 		speedConfig = SpeedConfig.getInstance(context);
 
-		scoreSettings = ProgressManager.getStageStore(context).getStageInfo();
+		scoreSettings = ProgressManager.getStageStore(context).getCurrentStage();
 		levelRecord = DbManager.getInstance(context).getLevelTable()
 				.findLevel(scoreSettings.getStage(), scoreSettings.getProgress());
 

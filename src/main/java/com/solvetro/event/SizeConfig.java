@@ -36,7 +36,7 @@ public class SizeConfig {
 			this.context = context;
 
 			scoreSettings = ProgressManager.getStageStore(context)
-					.getStageInfo();
+					.getCurrentStage();
 			// Requires findLevel to return a row for the current stage and progress, since the
 			// constructor dereferences it.
 			levelRecord = DbManager.getInstance(context)

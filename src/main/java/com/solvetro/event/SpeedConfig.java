@@ -87,6 +87,37 @@ public class SpeedConfig {
 			return this;
 		}
 
+		/** Picks the next speed of the list (15, 13, 10, 8, 5 s, then 15 again) and saves it. */
+		public SpeedSettings next() {
+			int[] speeds = {SPEED_HIGH, SPEED_MID_HIGH, SPEED_MID, SPEED_MID_LOW, SPEED_LOW};
+			int at = 0;
+			for (int i = 0; i < speeds.length; i++)
+				if (speeds[i] == getGameSpeedSec())
+					at = i;
+			speedPicker.select(speeds[(at + 1) % speeds.length]);
+			return applyPickedSpeed();
+		}
+
+		/** Time of a show or hide slide, in seconds. */
+		public double getDuration() {
+			return getBaseSpeed() * .3;
+		}
+
+		/** Pause between steps of a message, in seconds. */
+		public double getDelay() {
+			return getBaseSpeed() * .3;
+		}
+
+		/** A message's sideways move in dp: none. */
+		public double getOffsetX() {
+			return 0;
+		}
+
+		/** A message's lift in dp. */
+		public double getOffsetY() {
+			return -30;
+		}
+
 		public SpeedSettings resetSpeed() {
 			saveGameSpeedSec(SPEED_MID);
 			return this;

@@ -58,6 +58,7 @@ public class BoardManager
 			cells = new ArrayList<GridCell>();
 			lines = new ArrayList<SyllableItem>();
 			hints = new ArrayList<PanelItem>();
+			tags = new ArrayList<String>();
 		}
 
 		/**
@@ -110,8 +111,7 @@ public class BoardManager
 				}
 			}
 
-			// Ten hint panels are made here; updateHints writes one string per panel and relies on
-			// getting no more than ten.
+			// Ten hint panels are made here; updateHints writes one string per panel.
 			for (int i=0; i<10; i++)
 				hints.add(new PanelItem(2, 7, i, ""));
 
@@ -196,8 +196,8 @@ public class BoardManager
 			signs.add(cells.get(id).getAnswer());
 			signs = ListUtil.shuffle(signs).getList();
 
-			for (int i=0; i<signs.size(); i++)
-				hints.get(i).setText(signs.get(i));
+			for (int i=0; i<hints.size(); i++)
+				hints.get(i).setText(i < signs.size() ? signs.get(i) : "");
 		}
 	}
 }

@@ -27,6 +27,7 @@ public class CalculatorFactory
 	public class ScoreCalculator
 	{
 		int stake;
+		int margin;
 		int base;
 		int unit;
 		int type;
@@ -40,6 +41,7 @@ public class CalculatorFactory
 		private ScoreCalculator(int _stake, int _margin)
 		{
 			this.stake = _stake;
+			this.margin = _margin;
 			this.base = (100 - _margin) / 4;
 			this.unit = _stake / 100;
 		}
@@ -353,6 +355,12 @@ public class CalculatorFactory
 		 * type and result must be set before both getters read them, and they stay set for later
 		 * calls. The offset holds the payout and then the bonus.
 		 */
+		/** The offset of cell (col, row) on a grid of stake x margin cells. */
+		public Offset getOffset(int col, int row)
+		{
+			return new Offset(col * stake, row * margin);
+		}
+
 		public Offset calculate(int type, int result)
 		{
 			this.type = type;

@@ -92,7 +92,7 @@ public class ChainFinder {
 						.findAfter(entry.getLetter(), entry.getAfter(), 50);
 			} else if (entry.getBefore() > 1 && entry.getAfter() > 1) {
 				// When both sides reach past 1, searches around the letter with before + after + 1
-				// (2 and 3 give 6) for up to 100 records. It keeps only those that canPlace
+				// (2 and 3 give 6) for up to 100 records. It keeps only those that containsAt
 				// accepts.
 				related = DbManager
 						.getInstance(context)
@@ -102,7 +102,7 @@ public class ChainFinder {
 				for (int i = related.size() - 1; i >= 0; i--) {
 					if (!CheckerFactory
 							.getChecker()
-							.canPlace(entry.getLetter(), entry.getBefore(),
+							.containsAt(entry.getLetter(), entry.getBefore(),
 									entry.getAfter(), related.get(i)
 											.getWord())) {
 						related.remove(i);
@@ -181,6 +181,7 @@ public class ChainFinder {
 							.getText(),
 							records.get(i).getWord())) {
 						records.remove(i);
+						break;
 					}
 				}
 			}

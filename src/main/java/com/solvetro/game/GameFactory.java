@@ -9,10 +9,15 @@ import com.solvetro.event.EventProgress;
 import com.solvetro.event.EventState;
 import com.solvetro.event.GameEventFactory.GameEvent;
 import com.solvetro.game.MessageDialogFactory.MessageDialog;
+import com.solvetro.actbody.Syllables;
+import com.solvetro.score.GoldManager;
 import com.solvetro.score.ScoreManager;
+import com.solvetro.score.ScoreRecorder;
 import com.brivodor.sound.SoundManager;
+import com.lib.with.ctil.HangulText;
 import com.lib.with.ctil.TextConverter;
 import com.lib.with.ctil.TextTrimmer;
+import com.lib.with.gix.GridSlot;
 import com.lib.with.gix.Piece;
 import com.lib.with.gix.PieceLayout;
 import com.lib.with.gix.PuzzleGenerator.WordEntry;
@@ -36,7 +41,7 @@ public class GameFactory
 	 * cells, lines and hints stay null until start runs. getCell, getName, buildSummary and choose
 	 * look up cells by selected, which starts at -1, so they need a cell to be selected first.
 	 */
-	public static class GameSession extends EventProgress
+	public static class GameSession extends EventProgress implements GameController
 	{
 		BoardManager.Board board;
 		BoardListener boardManager;
@@ -46,6 +51,8 @@ public class GameFactory
 		ArrayList<SyllableItem> lines;
 		ArrayList<PanelItem> hints;
 		int turns;
+		int tries;
+		int misses;
 		int selected;
 		boolean turnFlag;
 
@@ -226,7 +233,7 @@ public class GameFactory
 			}
 
 			if (cells.get(selected).getSecondWord() == null)
-				return text;
+				return TextUtil.isNotEmpty(text) ? TextTrimmer.of(text).dropLast(1) : text;
 
 			list = cells.get(selected).getSecondWord().getCellIndices();
 
@@ -313,6 +320,237 @@ public class GameFactory
 				return true;
 
 			return false;
+		}
+
+
+		/* Board calls */
+
+		public void select(int id)
+		{
+			selectCell(id);
+		}
+
+		public void clearSelection()
+		{
+			for (int i=0; i<cells.size(); i++)
+				cells.get(i).setSelected(false);
+		}
+
+		/** Marks the words whose cells all hold their answers as solved. */
+		public void refreshState()
+		{
+			markAll();
+		}
+
+		/** The board is width columns stored column by column, so a row of the view is one column. */
+		public int getRowCount()
+		{
+			return board.width;
+		}
+
+		public int getColumnCount()
+		{
+			return board.height;
+		}
+
+		public ArrayList<PanelItem> getPanelItems()
+		{
+			return hints;
+		}
+
+		public ArrayList<SyllableItem> getSyllableItems()
+		{
+			return lines;
+		}
+
+		public ArrayList<Syllables.SyllableItem> getSyllables()
+		{
+			ArrayList<Syllables.SyllableItem> list = new ArrayList<Syllables.SyllableItem>();
+			for (int i=0; i<lines.size(); i++)
+				list.add(new Syllables.SyllableItem(lines.get(i).getValue()));
+			return list;
+		}
+
+		/**
+		 * Puts the panel's syllable in the selected cell; a wrong one counts as a miss (one score
+		 * point, which lowers the stars). Returns as choose: 0 go on, 1 full but wrong, 2 solved.
+		 */
+		public int checkPanel(int index)
+		{
+			if (!hints.get(index).hasText(getName()))
+			{
+				misses++;
+				ScoreManager.getInstance(context).addPoint();
+			}
+			int result = choose(index);
+			markAll();
+			return result;
+		}
+
+		/** Counts one panel pick. */
+		public void notifyPanelChosen()
+		{
+			tries++;
+		}
+
+		/** Puts syllable item index in the selected cell. */
+		public void dropSyllable(int index, int slot)
+		{
+			cells.get(selected).setInput(lines.get(index).getValue());
+		}
+
+		/** Where a chosen syllable goes: the selected cell's view. */
+		public GridSlot getAnswerSlot()
+		{
+			return new GridSlot(cells.get(selected).getCellView());
+		}
+
+		/** Moves the selection on, as after a filled cell. */
+		public void handleTouch()
+		{
+			tryAdvance();
+		}
+
+		/** The word through the selected cell. */
+		public String getAnswer()
+		{
+			if (selected < 0 || cells.get(selected).getFirstWord() == null)
+				return "";
+			return wordOf(cells.get(selected).getFirstWord());
+		}
+
+		public String getWord()
+		{
+			return getAnswer();
+		}
+
+		public String getMeaningWord()
+		{
+			return getAnswer();
+		}
+
+		public String getFirstWord()
+		{
+			return getAnswer();
+		}
+
+		private String wordOf(WordEntry word)
+		{
+			String text = "";
+			ArrayList<Integer> list = word.getCellIndices();
+			for (int i=0; i<list.size(); i++)
+				text += cells.get(list.get(i)).getAnswer();
+			return text;
+		}
+
+		/** Whether a cell to fill does not hold its answer yet. */
+		public boolean canRevealOne()
+		{
+			return !isComplete();
+		}
+
+		/** Fills the selected cell (or the first cell still wrong) with its answer and moves on. */
+		public void revealOne()
+		{
+			int id = -1;
+			if (selected >= 0 && isOpen(selected))
+				id = selected;
+			for (int i=0; i<cells.size() && id < 0; i++)
+				if (isOpen(i))
+					id = i;
+			if (id < 0)
+				return;
+			cells.get(id).setInput(cells.get(id).getAnswer());
+			markAll();
+			tryAdvance();
+		}
+
+		private boolean isOpen(int i)
+		{
+			return cells.get(i).isHidden() && !cells.get(i).isCorrect(cells.get(i).getAnswer());
+		}
+
+		/** The initial consonants of the word through the selected cell. */
+		public String getInitialsHint()
+		{
+			return HangulText.of(getAnswer()).initials();
+		}
+
+		/** The letters shown around the selected cell. */
+		public String getWordHint()
+		{
+			return selected < 0 ? "" : buildMessage();
+		}
+
+		public String getSyllableHint()
+		{
+			return getWordHint();
+		}
+
+		/** A clue of the selected cell's word(s). */
+		public String getHint()
+		{
+			return selected < 0 ? "" : buildSummary();
+		}
+
+		/** 1 when the selected cell's word runs across, else 0. */
+		public int getNoteType()
+		{
+			if (selected < 0 || cells.get(selected).getFirstWord() == null)
+				return 0;
+			return cells.get(selected).getFirstWord().isAcross() ? 1 : 0;
+		}
+
+		public int getTryCount()
+		{
+			return tries;
+		}
+
+		/** The round's grade 0..5: its wrong picks, at most 5. */
+		public int getGrade()
+		{
+			return Math.min(misses, 5);
+		}
+
+		public int getStage()
+		{
+			return scoreSettings.getStage();
+		}
+
+		public int getRound()
+		{
+			return getLevelIndex();
+		}
+
+		public int getLevel()
+		{
+			return getLevelIndex();
+		}
+
+		public String getScoreText()
+		{
+			return ScoreRecorder.getInstance(context).getCurrentScoreText();
+		}
+
+		/** Moves the stage on to the next level when there is one. */
+		public void nextStage()
+		{
+			applyHintBonus();
+		}
+
+		/** Records the cleared round: stars, the gold reward (credited) and the score. */
+		public void markCleared()
+		{
+			saveProgress();
+			int earned = ScoreManager.getInstance(context).getTotal();
+			GoldManager.getGoldStore(context).addGold(earned);
+			ScoreRecorder.getInstance(context).addScore(earned);
+		}
+
+		/** A failed round earns no stars. */
+		public void markFailed()
+		{
+			resetComboScore();
 		}
 
 		/* Implemented area */
@@ -428,6 +666,8 @@ public class GameFactory
 
 			tryAdvance();
 			turns = 0;
+			// The round's score counts wrong picks: none gives 3 stars, one or two give 2.
+			ScoreManager.getInstance(context).setRangeUp(0, 2);
 			messenger = MessageDialogFactory.createDialog(context).setListeners(callback, null);
 		}
 		@Override

@@ -125,7 +125,7 @@ public class MessageDialogFactory
 								@Override
 								public void onButton(int code)
 								{
-									closeCallback.onDialogClosed();
+									closeCallback.requestInput();
 								}
 							}).setTexts("\ud78c\ud2b8", message, "\ud655\uc778").show();
 						}

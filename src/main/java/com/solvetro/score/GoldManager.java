@@ -87,6 +87,22 @@ public class GoldManager {
 		public void addSmallBonus(){
 			saveGold(getGold()+GOLD_STEP_SMALL);
 		}
+		/** The free gold (+10), as addSmallBonus. */
+		public void addFreeGold(){
+			addSmallBonus();
+		}
+		/** The first paid pack (+100). */
+		public void addGoldPay1(){
+			addMediumBonus();
+		}
+		/** The second paid pack (+300). */
+		public void addGoldPay2(){
+			addLargeBonus();
+		}
+		/** Gold earned for a round cleared with the given stars: 5 a star. */
+		public int getReward(int stars){
+			return stars*GOLD_REWARD_5;
+		}
 		
 	}
 	/**

@@ -195,7 +195,7 @@ public class GooglePlayManager {
 			// Loops over maxScores.length and indexes the best and total arrays by the same index,
 			// narrowing long scores to int. The toast shows once if any index merged.
 			for(int i=0;i<maxScores.length;i++){
-				if(ScoreRecorder.getInstance(context).mergeScores(i,(int)getMaxScore(i), (int)getBestScore(i), (int)getTotalScore(i))){
+				if(ScoreRecorder.getInstance(context).submitScore(i,(int)getMaxScore(i), (int)getBestScore(i), (int)getTotalScore(i))){
 					updated=true;
 				}
 			}

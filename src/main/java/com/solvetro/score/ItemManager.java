@@ -82,6 +82,16 @@ public class ItemManager {
 		public String getNameCost() {
 			return name+" : "+cost;
 		}
+		public String getCountText(){
+			return getAmountText();
+		}
+		/** Name and count, e.g. "Hint : 2". */
+		public String getItemText(){
+			return getNameAmount();
+		}
+		public String getLabel(){
+			return name;
+		}
 		public String getNameAmount() {
 			return name+" : "+amount;
 		}
@@ -171,9 +181,34 @@ public class ItemManager {
 		public String getAmountText(int itemId){
 			return findItem(itemId).getAmountText();
 		}
+		public ItemInfo getItem(int itemId){
+			return findItem(itemId);
+		}
+		public String getCountText(int itemId){
+			return getAmountText(itemId);
+		}
+		public void addItem(int what, int count){
+			addItemCount(what, count);
+		}
+		/** Spends the item's price in gold and adds count of it; false, with nothing changed, when gold is short. */
+		public boolean buyItem(int itemId, int count){
+			if(!GoldManager.getGoldStore(context).spendGold(findItem(itemId).getPrice())){
+				return false;
+			}
+			addItemCount(itemId, count);
+			return true;
+		}
+		/** Uses one of the item through StageUnlocker, which offers to buy it when none is left. */
+		public void useItem(int itemId, StageUnlocker.UnlockFlow.UnlockCallback callback){
+			StageUnlocker.create(context).unlockStage(itemId, callback);
+		}
 		
 	}
 	
+	public static ItemStore get(Context context){
+		return getItemStore(context);
+	}
+
 	public static ItemStore getItemStore(Context context){
 		if(i==null){
 			i=new ItemManager();

@@ -146,6 +146,33 @@ public class ProgressManager {
 		public StageInfo getCurrentStage() {
 			return findStage(getCurrentGame());
 		}
+		public StageInfo getCurrent() {
+			return getCurrentStage();
+		}
+		public StageInfo current() {
+			return getCurrentStage();
+		}
+		/** Makes the stage (game) the current one. */
+		public void setCurrent(int stage) {
+			setCurrentGame(stage);
+		}
+		public void select(int stage) {
+			setCurrentGame(stage);
+		}
+		public void setStage(int stage) {
+			setCurrentGame(stage);
+		}
+		public void setProgress(int stage, int progress) {
+			setStageProgress(stage, progress);
+		}
+		/** Makes the stage current at the given progress. */
+		public void saveStage(int stage, int progress) {
+			setCurrentGame(stage);
+			setStageProgress(stage, progress);
+		}
+		public ArrayList<StageInfo> getStageList() {
+			return getStages();
+		}
 	}
 	public static StageStore getStageStore(Context context){
 		if(i==null){

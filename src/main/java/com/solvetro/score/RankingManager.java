@@ -326,6 +326,18 @@ public class RankingManager {
 			return score;
 		}
 		
+		/** The rank type that decides how the result is shown. */
+		public int getRankMode(){
+			return getRankType();
+		}
+		/** The player's rank (score) now. */
+		public int getUserScore(){
+			return getRankNow();
+		}
+		/** Where the player's now stands against the best and average, 20..100. */
+		public int getPercent(){
+			return computeRankScore();
+		}
 		public int getLocalFlag(){
 			return (getRankType()==RANK_TYPE_6)?(1):(0);
 		}

@@ -25,6 +25,10 @@ public class ScoreManager {
      * The context from the latest call replaces the stored one, so the state always holds the most
      * recent caller's context.
      */
+    public static ScoreState get(Context context) {
+        return getInstance(context);
+    }
+
     public static ScoreState getInstance(Context context) {
         if (instance == null) {
             instance = new ScoreManager();
@@ -48,6 +52,7 @@ public class ScoreManager {
         int    rangeLow;
         int    rangeHigh;
         int    percent;
+        int    used;
         int    maxScore = 100000;
         Context context;
 
@@ -169,6 +174,41 @@ public class ScoreManager {
 
         public void setPercent(int percent) {
             this.percent = percent;
+        }
+
+        /** Gold earned by the round, set by EventProgress.saveProgress as the total. */
+        public int getEarnedGold() {
+            return total;
+        }
+
+        public String getScoreText() {
+            return String.valueOf(score);
+        }
+
+        /** Moves (changed cells) used this round. */
+        public int getUsedCount() {
+            return used;
+        }
+
+        /** Counts one move used. */
+        public void update() {
+            used++;
+        }
+
+        /** Takes a score found locally (type what). */
+        public void recordLocal(int what, int score) {
+            this.score = score;
+        }
+
+        public void recordOnline(int what, int score) {
+            this.score = score;
+        }
+
+        /** A new round: no score, percent or moves. */
+        public void clear() {
+            score = 0;
+            percent = 0;
+            used = 0;
         }
 
         protected void updateContext(Context context) {

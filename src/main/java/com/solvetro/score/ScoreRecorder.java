@@ -52,7 +52,7 @@ public class ScoreRecorder {
          * Uses whichever stage ProgressManager reports as current at the moment of the call.
          */
         public int getCurrentScore() {
-            return getScore(ProgressManager.getStageStore(context).getCurrentStage());
+            return getScore(ProgressManager.getStageStore(context).getCurrentGame());
         }
 
         public String getCurrentScoreText() {
@@ -79,7 +79,7 @@ public class ScoreRecorder {
          * Returns the value read back after the write.
          */
         public int saveCurrentScore(int score) {
-            setScore(ProgressManager.getStageStore(context).getCurrentStage(), score);
+            setScore(ProgressManager.getStageStore(context).getCurrentGame(), score);
             return getCurrentScore();
         }
 
@@ -145,6 +145,28 @@ public class ScoreRecorder {
 
         public int getGoogleRank(int scoreType) {
             return getInt(scoreType + "googleRank", 0);
+        }
+
+        /** The current game's score. */
+        public int getScore() {
+            return getCurrentScore();
+        }
+
+        public void setScore(int score) {
+            saveCurrentScore(score);
+        }
+
+        /** The best (total) score, which only submitScore and ensureScore raise. */
+        public int getBestScore() {
+            return getTotalScore();
+        }
+
+        public void addStars(int stars) {
+            putInt("starsTotal", getTotalStars() + stars);
+        }
+
+        public int getTotalStars() {
+            return getInt("starsTotal", 0);
         }
     }
 }

@@ -28,6 +28,13 @@ public class StageUnlocker {
 			tryUnlockStage(itemId, true, false, callback);
 			return this;
 		}
+		/** Uses one of the item, buying it first when none is left; the same as unlockStage. */
+		public UnlockFlow useItem(int itemId, UnlockCallback callback){
+			return unlockStage(itemId, callback);
+		}
+		public UnlockFlow confirmUse(int itemId, UnlockCallback callback){
+			return unlockStage(itemId, callback);
+		}
 		public UnlockFlow tryUnlockStage(final int itemId,
 				boolean useSound,
 				boolean checkOnly,
@@ -48,10 +55,10 @@ public class StageUnlocker {
 				if(useSound){
 					SoundManager.getInstance(ref).playFail();
 				}
-				GoldBuyBarFactory.create(ref).setListener(new GoldBuyBarFactory.GoldBuyBar.BuyListener() {
+				GoldBuyBarFactory.create(ref).setListener(new GoldBuyBarFactory.GoldBuyBar.GoldBuyBarListener() {
 					
 					@Override
-					public void onBuy(int where) {
+					public void onResult(int where) {
 						// Choice 1 consumes the item even if the count is still 0, since useItem
 						// clamps at 0. Any other choice reports 9.
 						if(where==1){
@@ -73,10 +80,10 @@ public class StageUnlocker {
 			if(spend){
 				notifyUnlockResult(0);
 			}else{
-				GoldFactory.create(ref).setListener(new GoldFactory.GoldDialog.FillListener() {
+				GoldFactory.create(ref).setListener(new GoldFactory.GoldBar.ResultListener() {
 					
 					@Override
-					public void onFill(int result) {
+					public void onResult(int result) {
 						if(result==1){
 							// After a fill result of 1 the price is charged again. If the balance
 							// is still short it is zeroed, and the unlock still reports 0.
@@ -96,6 +103,10 @@ public class StageUnlocker {
 		}
 	}
 	
+	/** The unlock callback under the name the hint bar uses. */
+	public interface OnUnlockListener extends UnlockFlow.UnlockCallback {
+	}
+
 	public static UnlockFlow create(Context context){
 		return new UnlockFlow(context);
 	}

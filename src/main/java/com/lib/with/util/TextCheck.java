@@ -1,0 +1,9 @@
+package com.lib.with.util;
+
+/**
+ * Text checks under another name (see TextUtil).
+ */
+public class TextCheck extends TextUtil {
+    private TextCheck() {
+    }
+}

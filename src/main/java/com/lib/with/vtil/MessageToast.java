@@ -1,0 +1,10 @@
+package com.lib.with.vtil;
+
+import android.content.Context;
+
+/** Short toast of a message; the same as {@link Toaster}. */
+public class MessageToast extends Toaster {
+    protected MessageToast(Context context, String text) {
+        super(context, text);
+    }
+}
