@@ -25,12 +25,14 @@ public class AdBanner {
     }
 
     /**
-     * Puts the banner into the frame of the screen that holds the given layout helper (the screen's
-     * content frame); the helper itself is not needed by the placeholder.
+     * Puts the banner into the frame of the screen that holds the given layout helper; the helper
+     * itself is not needed by the placeholder.
      */
     public void attach(Object frameHelper) {
         if (AppFlags.adsRemoved || !(context instanceof Activity)) return;
-        ViewGroup frame = ((Activity) context).findViewById(android.R.id.content);
+        // the screen's ad frame (frameAd) when its layout has one, so the banner covers nothing
+        ViewGroup frame = ((Activity) context).findViewById(com.mcu.game.kor.cross.sympathy.free.R.id.frameAd);
+        if (frame == null) frame = ((Activity) context).findViewById(android.R.id.content);
         TextView banner = new TextView(context);
         banner.setText("AD");
         banner.setGravity(Gravity.CENTER);

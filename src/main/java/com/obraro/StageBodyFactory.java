@@ -105,11 +105,16 @@ public class StageBodyFactory {
 
             // 添加子组件初始化
             backTab=BackTabFactory.create(context,this.host).setListener(tab -> onBackTab(tab));
+            difficultyTab=DifficultyTabFactory.create(context,this.host).setListener(tab -> onDifficultyTab(tab));
+            levelTab=LevelTabFactory.create(context,this.host).setListener(tab -> onLevelTab(tab));
         }
 
         private void buildItems(){
             ProgressManager.StageInfo info = ProgressManager.getStageStore(context).getCurrent();
-            ArrayList<GameData> gameDatas = DbManager.get(context).getGameDao().findByStage(info.getStage());
+            ArrayList<GameData> all = DbManager.get(context).getGameDao().findByStage(info.getStage());
+            // Both tab rows filter by list position; the grid shows the stages in both rows' bands.
+            ArrayList<GameData> gameDatas = difficultyTab.filterByTier(new ArrayList<>(all));
+            gameDatas.retainAll(levelTab.filterByTier(all));
 
             // 每8个一组, 第二行(4~7)倒序排列, 形成蛇形路径
             for (int i=0;i<gameDatas.size();i++) {
@@ -197,15 +202,18 @@ public class StageBodyFactory {
 
         /**
          * The selected value is ignored, and every tab callback just rebuilds the grid from the
-         * stored current stage.
+         * stored current stage. A choice in one tab row clears the other row's, so the grid shows
+         * the chosen row's band.
          */
         private void onBackTab(int selected){
             bindGrid();
         }
         private void onDifficultyTab(int selected){
+            levelTab.tier=0;
             bindGrid();
         }
         private void onLevelTab(int selected){
+            difficultyTab.tier=0;
             bindGrid();
         }
 
@@ -263,6 +271,8 @@ public class StageBodyFactory {
         // 刷新并绑定关卡网格
         public void bindGrid() {
             backTab.refresh();
+            difficultyTab.refresh();
+            levelTab.refresh();
 
             buildItems();
             // 重置适配器

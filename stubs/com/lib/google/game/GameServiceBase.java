@@ -2,7 +2,6 @@
 // submitted scores are stored per leaderboard and read back as best, max and total.
 package com.lib.google.game;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
@@ -78,10 +77,10 @@ public abstract class GameServiceBase {
         }
     }
 
-    /** Result of the sign-in screen: RESULT_OK signs in, anything else leaves the player signed out. */
-    public void handleSignInResult(int resultCode) {
-        if (resultCode == Activity.RESULT_OK) startSignIn();
-        else onConnectionResult(RESULT_SIGNED_OUT);
+    /** The sign-in screen opened for a request (the score button's 6): the player signs in there, then sees the leaderboards. */
+    public void handleSignInResult(int requestCode) {
+        startSignIn();
+        openGamesUi();
     }
 
     /** Shows the player's best scores (the leaderboards screen). */

@@ -64,11 +64,6 @@ public class DictDaoFactory
 			super(createSchema);
 		}
 
-		public String describeType()
-		{
-			return getType();
-		}
-
 		/** The three meanings, for the log. */
 		public String getDetails()
 		{
@@ -89,16 +84,6 @@ public class DictDaoFactory
 		public void setStage(int stage)
 		{
 			putInt("stage", stage);
-		}
-
-		public void setSyllStart2(String syllStart)
-		{
-			setSyllStart(syllStart);
-		}
-
-		public void setSyllEnd2(String syllEnd)
-		{
-			setSyllEnd(syllEnd);
 		}
 
 		/** Remote-only field; DWordDicEty has no such column. */
@@ -1597,22 +1582,6 @@ public class DictDaoFactory
 		public DictWord findWord(String word)
 		{
 			return findByWord(word);
-		}
-
-		public ArrayList<DictWord> findByChosung(String word, String chosung)
-		{
-			return listSameSpell(word, chosung);
-		}
-
-		public ArrayList<DictWord> getAll()
-		{
-			return listAll();
-		}
-
-		/** The words of one dictionary status. */
-		public ArrayList<DictWord> findWords(int status)
-		{
-			return listByDicStatus(status);
 		}
 	}
 

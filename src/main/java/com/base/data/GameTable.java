@@ -96,25 +96,11 @@ public class GameTable {
             return current;
         }
 
-        public GameStore.GameData getCurrent() {
-            return current;
-        }
-
         public boolean updateStars(int id, int stars) {
             entity.setScore(stars);
             entity.resetWhere();
             entity.setId(id);
             return entity.update();
-        }
-
-        /** Scores of the played games, keyed by chapter and number ("stage:info"). */
-        public java.util.HashMap<String, Integer> playedScores() {
-            java.util.HashMap<String, Integer> scores = new java.util.HashMap<String, Integer>();
-            for (GameDataStore.GameData game : list(entity.selectBySql(
-                    "select * from " + entity.getTableName() + " where score > 0"))) {
-                scores.put(game.getStage() + ":" + game.getInfo(), game.getScore());
-            }
-            return scores;
         }
     }
 }

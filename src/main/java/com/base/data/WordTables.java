@@ -672,10 +672,6 @@ public class WordTables {
             return findWord(word);
         }
 
-        public Word findByWord(String word) {
-            return findWord(word);
-        }
-
         private ArrayList<WordData.WordRecord> asData(ArrayList<WordRecord> list) {
             ArrayList<WordData.WordRecord> result = new ArrayList<WordData.WordRecord>();
             for (WordRecord record : list) {
@@ -701,23 +697,6 @@ public class WordTables {
 
         public int countStartingWith(String syll) {
             return countBySyllStart(syll);
-        }
-
-        public ArrayList<WordRecord> selectAll() {
-            return findAll();
-        }
-
-        public ArrayList<WordRecord> findOrderByLength() {
-            return findLongest();
-        }
-
-        /** The rows of this table as dictionary words. */
-        public ArrayList<DictDaoFactory.DictWord> getAllWords() {
-            ArrayList<DictDaoFactory.DictWord> words = new ArrayList<DictDaoFactory.DictWord>();
-            for (WordRecord record : findAll()) {
-                words.add((DictDaoFactory.DictWord) new DictDaoFactory.DictWord().fromValues(record.toContentValues()));
-            }
-            return words;
         }
     }
 

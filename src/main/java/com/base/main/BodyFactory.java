@@ -29,8 +29,8 @@ public class BodyFactory {
             this.theme = AppConfig.getReader(ctx);
             this.body = GameMenu.create(ctx, container);
             StageMenu.create(ctx, container).load();
-            LicenseMenu.create(ctx, container).show();
-            MakeMenu.create(ctx, container).load();
+            LicenseMenu.create(ctx, container).refresh();
+            MakeMenu.create(ctx, container).refresh();
             // Any selected level is reported as result 1, whatever its value, and that makes the
             // main view reload the top bar and the stars.
             TestMenu.create(ctx, container).setListener(new TestMenu.TestMenuView.TestSelectListener() {

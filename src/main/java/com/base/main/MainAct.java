@@ -62,7 +62,7 @@ public class MainAct extends ParentActivity {
         super.onActivityResult(reqCode, resCode, data);
         // Every activity result goes to the Play client, whatever its request code; its callback
         // refreshes the panel.
-        GooglePlayManager.getClient(context).onActivityResult(reqCode, data, this::onScoreActivityResult);
+        GooglePlayManager.getClient(context).onActivityResult(resCode, data, this::onScoreActivityResult);
     }
 
     private void onScoreActivityResult(int resultCode) {

@@ -205,12 +205,12 @@ public class SessionHolder {
                 // Only the first copy of a word in dicWords is inserted, and later copies are
                 // dropped whatever their stage. In rebuildWordDic this means a keyword used by
                 // several games keeps the stage of the first game row that uses it.
-                if (DbManager.getInstance(context).getWordDao().findByWord(record.getWord()) == null) {
+                if (DbManager.getInstance(context).getWordDao().findOneByWord(record.getWord()) == null) {
                     DbManager.getInstance(context).getWordDao().insert(record.toContentValues());
                 }
             }
 
-            ArrayList<WordTables.WordRecord> records = DbManager.getInstance(context).getWordDao().selectAll();
+            ArrayList<WordTables.WordRecord> records = DbManager.getInstance(context).getWordDao().findAll();
 
             if(print) {
                 for (int i = 0; i < records.size(); i++) {
@@ -236,7 +236,7 @@ public class SessionHolder {
             for(int i=0;i<gamedatas.size();i++) {
 
                 String keyword = gamedatas.get(i).getKeyword();
-                WordTables.WordRecord wr =  DbManager.getInstance(context).getWordDao().findByWord(keyword);
+                WordTables.WordRecord wr =  DbManager.getInstance(context).getWordDao().findOneByWord(keyword);
                 if(wr == null) {
                     Log2.logRow("No Mean ", gamedatas.get(i).getStage(), gamedatas.get(i).getKeyword());
                     continue;
@@ -271,8 +271,7 @@ public class SessionHolder {
                 Log2.log(words.get(i));
                 GameMeanStore.GameMeanEntity entity = new GameMeanStore.GameMeanEntity(true);
                 entity.setWord(words.get(i));
-                // The stage number is written into the many field of each new entry.
-                entity.setMany(stage);
+                entity.setStage(stage);
                 DbManager.getInstance(context).getGameMeanDao().insert(entity.toContentValues());
             }
 
@@ -316,10 +315,10 @@ public class SessionHolder {
             ArrayList<GameMeanStore.GameMeanEntity> entities = DbManager.getInstance(context).getGameMeanDao().findAll();
             for(int i=0;i<entities.size();i++) {
                 GameMeanStore.GameMeanEntity entity = entities.get(i);
-                // Lists dictionary words found by findByChosung for this word. A line is logged
+                // Lists dictionary words found by listSameSpell for this word. A line is logged
                 // only when the word itself is also in the dictionary.
                 ChosungText chosung = ChosungText.of(entity.getWord());
-                ArrayList<DictDaoFactory.DictWord> dicWords = DbManager.getInstance(context).getDictDao().findByChosung(entity.getWord(), chosung.getChosung());
+                ArrayList<DictDaoFactory.DictWord> dicWords = DbManager.getInstance(context).getDictDao().listSameSpell(entity.getWord(), chosung.getChosung());
                 com.lib.with.ctil.WordText.Builder others = com.lib.with.ctil.WordText.newBuilder();
                 if(dicWords.size() > 0) {
                     for(int j=0;j<dicWords.size();j++) {
@@ -383,7 +382,7 @@ public class SessionHolder {
             for (int i = 0; i < gameDatas.size(); i++) {
                 ArrayList<String> keywords = KeywordParser.create().parse(gameDatas.get(i).getKeyword()).getWords();
                 for (int j = 0; j < keywords.size(); j++) {
-                    WordTables.WordRecord wr = DbManager.getInstance(context).getWordDao().findByWord(keywords.get(j));
+                    WordTables.WordRecord wr = DbManager.getInstance(context).getWordDao().findOneByWord(keywords.get(j));
                     // A keyword is logged and not counted when it has no word record or when
                     // TextMatch.matches holds for its word and mean1.
                     if (wr == null || TextMatch.matches(wr.getWord(), wr.getMean1())) {
@@ -449,7 +448,7 @@ public class SessionHolder {
 
                 ArrayList<String> wLevels = levels.getWords();
                 for (int j = 0; j < wLevels.size(); j++) {
-                    WordTables.WordRecord wr = DbManager.getInstance(context).getWordDao().findByWord(wLevels.get(j));
+                    WordTables.WordRecord wr = DbManager.getInstance(context).getWordDao().findOneByWord(wLevels.get(j));
                     if(wr == null) {
                         Log2.logRow("No Mean ", gameDatas.get(i).getStage(), wLevels.get(j));
                         continue;
@@ -514,7 +513,7 @@ public class SessionHolder {
 
 
         public void printWordDicSample() {
-            ArrayList<DictDaoFactory.DictWord> words = DbManager.getInstance(context).getDictDao().findWords(1);
+            ArrayList<DictDaoFactory.DictWord> words = DbManager.getInstance(context).getDictDao().listByDicStatus(1);
             for(int i=0;i<words.size();i++) {
                 Log2.log(words.get(i).getWord(), words.get(i).getMean1());
             }
@@ -522,13 +521,13 @@ public class SessionHolder {
         }
 
         public void exportWordsWithMeanings() {
-            ArrayList<DictDaoFactory.DictWord> dicWords = DbManager.getInstance(context).getDictDao().getAll();
+            ArrayList<DictDaoFactory.DictWord> dicWords = DbManager.getInstance(context).getDictDao().listAll();
             int count = 0;
             for(int i=0;i<dicWords.size();i++) {
                 // Only words with no text in mean2 or mean3, and whose reviewer is null or lacks
-                // "mean", are passed to updateMean with their mean1.
+                // "mean", have their mean1 sent to the dictionary server.
                 if(!TextUtil.hasText(dicWords.get(i).getMean2()) && !TextUtil.hasText(dicWords.get(i).getMean3()) && (dicWords.get(i).getReviewer() == null || !dicWords.get(i).getReviewer().contains("mean"))) {
-                    WordDictManager.getSession(context).updateMean(dicWords.get(i).getWord(), dicWords.get(i).getMean1());
+                    WordDictManager.getSession(context).queryWordBrief(dicWords.get(i).getWord(), dicWords.get(i).getMean1());
                     Log2.log(count, dicWords.get(i).getWord(), dicWords.get(i).getMean2(), dicWords.get(i).getMean3());
                     count++;
                 }
@@ -541,13 +540,13 @@ public class SessionHolder {
          */
         public void reloadWordDic() {
             DbManager.getInstance(context).getWordDao().deleteAll();
-            ArrayList<DictDaoFactory.DictWord> words = DbManager.getInstance(context).getDictDao().getAll();
+            ArrayList<DictDaoFactory.DictWord> words = DbManager.getInstance(context).getDictDao().listAll();
             ArrayList<ContentValues> model = new ArrayList<ContentValues>();
             for(int i=0;i<words.size();i++) {
                 model.add(words.get(i).toContentValues());
             }
             DbManager.getInstance(context).getWordDao().insertAll(model);
-            ArrayList<WordTables.WordRecord> records = DbManager.getInstance(context).getWordDao().selectAll();
+            ArrayList<WordTables.WordRecord> records = DbManager.getInstance(context).getWordDao().findAll();
             Log2.log("WordDic: " + words.size() + " Insert: " + records.size());
         }
 
@@ -562,7 +561,7 @@ public class SessionHolder {
                 ArrayList<String> words = sentence.getWords();
                 allWords.addAll(words);
                 for(int j=0;j<words.size();j++) {
-                    WordTables.WordRecord record = DbManager.getInstance(context).getWordDao().findByWord(words.get(j));
+                    WordTables.WordRecord record = DbManager.getInstance(context).getWordDao().findOneByWord(words.get(j));
                     if(record == null) {
                         Log2.log(words.get(j));
                     }
@@ -575,7 +574,7 @@ public class SessionHolder {
         }
 
         public void printWordDicEntries() {
-            ArrayList<WordTables.WordRecord> records = DbManager.getInstance(context).getWordDao().selectAll();
+            ArrayList<WordTables.WordRecord> records = DbManager.getInstance(context).getWordDao().findAll();
             for(int i=0;i< records.size(); i++) {
                 Log2.logRow(records.get(i).getWord(), records.get(i).getMean1());
             }
@@ -583,9 +582,9 @@ public class SessionHolder {
         }
 
         public void printMaxLength() {
-            // Shows the length of the first record returned by findOrderByLength. Nothing is shown
+            // Shows the length of the first record returned by findLongest. Nothing is shown
             // when the table is empty.
-            ArrayList<WordTables.WordRecord> records = DbManager.getInstance(context).getWordDao().findOrderByLength();
+            ArrayList<WordTables.WordRecord> records = DbManager.getInstance(context).getWordDao().findLongest();
             if(records.size() > 0)
                 MessageToast.make(context, "max length: " + records.get(0).getLength()).show();
         }

@@ -50,6 +50,7 @@ public class WordDictManager {
         }
 
         private void logSummary(final DictDaoFactory.DictWord d) {
+            if (d == null) { Log2.log("Not Found!"); return; }
             Log2.log("====> " + d.getWord(),
                     " 1." + d.getMean1());
             Log2.log(" 2." + d.getMean2());
@@ -57,10 +58,11 @@ public class WordDictManager {
         }
 
         private void logDetail(final DictDaoFactory.DictWord d) {
+            if (d == null) { Log2.log("Not Found!"); return; }
             // Meanings are cut with take(10) here, while logNumbered logs them in full.
             Log2.logRow(d.getWord(),
                     "unknown0notGame1Join2old3north4region5fword6notGood7nor8name9",
-                    d.getDicStatus(), d.describeType(),
+                    d.getDicStatus(), d.getType(),
                     " diff5: " + d.getDiff5(),
                     " reviewer: " + d.getReviewer(),
                     d.getDetails(),
@@ -78,6 +80,7 @@ public class WordDictManager {
         }
 
         private void logNumbered(final DictDaoFactory.DictWord d) {
+            if (d == null) { Log2.log("Not Found!"); return; }
             // The count is raised before logging, so the first numbered row shows 1.
             count++;
             Log2.logRow(d.getWord(),
@@ -98,7 +101,7 @@ public class WordDictManager {
         public void printAllWords() {
             // Loads every stored word and logs one detail row per word. An empty table logs
             // nothing.
-            ArrayList<DictDaoFactory.DictWord> words = DbManager.getInstance(context).getWordDao().getAllWords();
+            ArrayList<DictDaoFactory.DictWord> words = DbManager.getInstance(context).getDictDao().listAll();
             for (int i = 0; i < words.size(); i++) {
                 logDetail(words.get(i));
             }
@@ -265,14 +268,14 @@ public class WordDictManager {
         }
 
         public void resetSession(boolean full) {
-            // reset and clear always run, in this order. prepare(10) and commit run only for a
-            // full reset, after them.
-            DicDataManager.obtain(context).reset();
-            DicDataManager.obtain(context).clear();
+            // The load and the clean-up always run, in this order. The length cut and the
+            // statistics run only for a full reset, after them.
+            DicDataManager.obtain(context).loadFromJson();
+            DicDataManager.obtain(context).cleanAll();
 
             if (full) {
-                DicDataManager.obtain(context).prepare(10);
-                DicDataManager.obtain(context).commit();
+                DicDataManager.obtain(context).removeLongerThan(10);
+                DicDataManager.obtain(context).printStats();
             }
         }
 

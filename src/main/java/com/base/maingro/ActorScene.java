@@ -168,6 +168,7 @@ public class ActorScene {
         private ActorView(Context ctx, ViewGroup root) {
             super(ctx, root, R.layout.main_body_actor);
             group = ViewGroups.find(ctx, root, R.id.groMainActor1);
+            countView = AnimTargets.find(ctx, root, R.id.groActorCount);
             setupActors();
         }
 
@@ -197,7 +198,7 @@ public class ActorScene {
         }
 
         private void setupActors() {
-            int count = ActorSettings.create(context).getActorCount();
+            int count = ActorSettings.create(context).getActorMany();
             // Old views are hidden and both lists cleared before the rebuild, so calling this
             // again leaves no leftover actors.
             group.clear();
@@ -233,7 +234,7 @@ public class ActorScene {
         }
 
         public ActorView startAll() {
-            countView.setText("=" + ActorSettings.create(context).getActorCount() + "=");
+            countView.setText("=" + ActorSettings.create(context).getActorMany() + "=");
 
             for (int i = 0; i < actorViews.size(); i++) {
                 // Each model gets the view's own index, so its band matches the layout chosen in

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import com.base.cont.DbManager;
+import com.base.data.GameStore;
+import com.base.data.MakeStore;
 import com.solvetro.score.ProgressManager;
 import com.app.edit.SingleEditPanel;
 import com.lib.view.drawnew.DrawSegment;
@@ -14,11 +16,13 @@ import com.lib.with.util.DelayTimer;
 import com.lib.with.util.Log2;
 import com.lib.with.util.NumberText;
 import com.lib.with.util.RowText;
+import com.lib.with.util.TextJoiner;
 import com.lib.with.vtil.AnimTargets;
 import com.lib.with.vtil.ViewFinder;
 import com.mcu.game.kor.cross.sympathy.free.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Builds the drawing panel whose pages are replayed with a per-page delay.
@@ -119,6 +123,20 @@ public class DrawPanelFactory {
             }
         }
 
+        /** Fills the pages and delays from a stored make entry (as mode 1 saves it). */
+        private void loadPages(MakeStore.MakeEntity entry) {
+            if (entry == null || entry.getPanelCom() == null) return;
+            String[] delays = entry.getStarCom().split(",");
+            String[] panels = entry.getPanelCom().split("/", -1);
+            for (int i = 0; i < pages.size() && i < panels.length; i++) {
+                ArrayList<ArrayList<String>> rows = new ArrayList<>();
+                for (String row : panels[i].split("\n"))
+                    if (!row.isEmpty()) rows.add(new ArrayList<>(Arrays.asList(row.split(","))));
+                pages.get(i).setDelay(Double.parseDouble(delays[i]));
+                fillPage(rows, pages.get(i), pages.get(i).getDelay());
+            }
+        }
+
         /**
          * Clears offsets and items on every page, but keeps each page's delay.
          */
@@ -150,21 +168,29 @@ public class DrawPanelFactory {
         }
 
         /**
-         * Mode 2 resets the pages and records the current stage. Mode 3 only resets. Any other
-         * value does nothing.
+         * Mode 1 saves the pages of the current stage, mode 2 resets the pages, records the current
+         * stage and loads its saved pages. Mode 3 only resets. Any other value does nothing.
          */
         public void setMode(int mode) {
             if (mode == 1) {
                 ProgressManager.StageInfo stageInfo = ProgressManager.getStageStore(context).current();
-                DbManager.get(context).stages().setCurrent(stageInfo.getStage(), stageInfo.getProgress());
+                GameStore.GameData data = DbManager.get(context).stages().setCurrent(stageInfo.getStage(), stageInfo.getProgress());
                 ValueList.Builder builder = ValueList.builder();
+                TextJoiner.Builder panels = new TextJoiner.Builder("/");
                 for (int i = 0; i < this.pages.size(); i++) {
                     builder.add("" + this.pages.get(i).getDelay());
+                    panels.add(this.pages.get(i).serialize());
                 }
+                // Stored under the screen's title, e.g. "Stage3": delays in starCom, pages in panelCom.
+                MakeStore.MakeDao makes = DbManager.get(context).makes();
+                String word = "Stage" + data.getStageNumber();
+                if (makes.findByWord(word) == null) makes.updateWordAndLength(word);
+                makes.updateStarAndPanel(word, builder.build(), panels.build());
             } else if (mode == 2) {
                 reset();
                 ProgressManager.StageInfo stageInfo = ProgressManager.getStageStore(context).current();
-                DbManager.get(context).stages().setCurrent(stageInfo.getStage(), stageInfo.getProgress());
+                GameStore.GameData data = DbManager.get(context).stages().setCurrent(stageInfo.getStage(), stageInfo.getProgress());
+                loadPages(DbManager.get(context).makes().findByWord("Stage" + data.getStageNumber()));
                 refreshButtons();
             } else if (mode == 3) {
                 reset();

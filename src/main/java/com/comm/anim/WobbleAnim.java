@@ -48,9 +48,12 @@ public class WobbleAnim {
             // less, only the delay is started.
             Animator.AnimatorBuilder initial = Animator.of(context, target).setStartDelay(2.0);
             Animator.AnimatorBuilder withCycles = jitter(iterations, initial);
-            // Started without a completion callback, so this listener is stored but never invoked
-            // from here.
-            withCycles.start();
+            withCycles.startWithListener(new Animator.AnimatorBuilder.AnimatorListener() {
+                @Override
+                public void onFinished() {
+                    notifyEnd(0);
+                }
+            });
             return this;
         }
 

@@ -216,26 +216,6 @@ public class DicDataManager {
 			return this;
 		}
 
-		/** Reloads the dictionary from the export file. */
-		public DicMaintainer reset() {
-			return loadFromJson();
-		}
-
-		/** Keeps only normal nouns that can be chained. */
-		public DicMaintainer clear() {
-			return cleanAll();
-		}
-
-		/** Drops words of maxLength syllables or more. */
-		public DicMaintainer prepare(int maxLength) {
-			return removeLongerThan(maxLength);
-		}
-
-		/** Logs the counts of the finished dictionary. */
-		public DicMaintainer commit() {
-			return printStats();
-		}
-
 		/** Print All Statics */
 		public DicMaintainer printStats() {
 			Log2.log("TYPE_unknown: ", Formatter.of(DbManager.getInstance(context).getDao().countByType(WordDicApi.TYPE_UNKNOWN)).text());

@@ -57,7 +57,7 @@ public class ProgressLoader {
         }
 
         /**
-         * Builds a fresh entity from the given fields and saves it under that entity's own id.
+         * Builds a fresh entity from the given fields and saves it under the key queryByKey reads.
          * updateRecord does the same through update instead of save.
          */
         public void saveRecord(String name, int year, int month, int day, ProgressRequest.ProgressCallback callback) {
@@ -73,7 +73,7 @@ public class ProgressLoader {
                     notifyCallback(success, data);
                     return false;
                 }
-            }).save(record, record.getId());
+            }).save(record, buildKey(year, month));
         }
 
         public void updateRecord(String name, int year, int month, int day, ProgressRequest.ProgressCallback callback) {
@@ -89,7 +89,7 @@ public class ProgressLoader {
                     notifyCallback(success, entity);
                     return false;
                 }
-            }).update(record, record.getId());
+            }).update(record, buildKey(year, month));
         }
 
         // Key is the year followed by the month padded to a fixed width

@@ -163,14 +163,13 @@ public class WordDicApi {
 		}
 
 		/**
-		 * Builds a new record from the parsed word. The parsed start and end syllables go to the
-		 * "2" setters, and many starts at 0.
+		 * Builds a new record from the parsed word; many starts at 0.
 		 */
 		private DictWord buildRecord(String word, String mean1, String mean2, String mean3, int total, int dicStatus) {
 			WordParser.ParsedWord object = WordParser.parse(word);
 			DictWord record = new DictWord(true);
-			record.setSyllStart2(object.getSyllStart());
-			record.setSyllEnd2(object.getSyllEnd());
+			record.setSyllStart(object.getSyllStart());
+			record.setSyllEnd(object.getSyllEnd());
 			record.setLength(object.getLength());
 			record.setSpellChos(object.getSpellChos());
 			record.setSpellMids(object.getSpellMids());
@@ -232,8 +231,9 @@ public class WordDicApi {
 							return;
 						}
 						notifyCallback(true, null);
-					} else if (resultType == 3) {
-						Log2.log(word, "========> UDicOpen Word_LimitOver");
+					} else {
+						if (resultType == 3) Log2.log(word, "========> UDicOpen Word_LimitOver");
+						notifyCallback(false, null);
 					}
 				}
 			});
@@ -342,8 +342,8 @@ public class WordDicApi {
 		}
 
 		/**
-		 * If the word has no row or the query fails, nothing is saved and the callback is never
-		 * called. The same holds for the add, set and increase methods below.
+		 * If the word has no row or the query fails, nothing is saved and the callback gets
+		 * (false, null). The same holds for the add and set methods below.
 		 */
 		public void addCategory(String word, String cate1, String cate2, String cate3, Callback callback) {
 			this.callback = callback;
@@ -354,16 +354,13 @@ public class WordDicApi {
 						DictWord dic = new DictWord(true);
 						dic.setWord(record.getWord());
 						dic.setAppVersion(Settings.instance().getAppVersion());
-						// cate1 and cate2 go through setSyllStart and setSyllEnd, the same setters
-						// addNewWord uses. buildRecord puts the parsed syllables in the "2"
-						// setters instead.
-						dic.setSyllStart(cate1);
-						dic.setSyllEnd(cate2);
+						dic.setCate1(cate1);
+						dic.setCate2(cate2);
 						dic.setCate3(cate3);
 						// Java string concatenation turns a null reviewer into "null,cate".
 						dic.setReviewer(record.getReviewer() + ",cate");
 						saveRecord(dic);
-					}
+					} else notifyCallback(false, null);
 					return false;
 				}
 			}).queryByWord(word);
@@ -381,7 +378,7 @@ public class WordDicApi {
 						dic.setDiff5(diff);
 						dic.setReviewer(record.getReviewer() + ",diff5");
 						saveRecord(dic);
-					}
+					} else notifyCallback(false, null);
 					return false;
 				}
 			}).queryByWord(word);
@@ -401,7 +398,7 @@ public class WordDicApi {
 						dic.setHint3(hint3);
 						dic.setReviewer(record.getReviewer() + ",hint");
 						saveRecord(dic);
-					}
+					} else notifyCallback(false, null);
 					return false;
 				}
 			}).queryByWord(word);
@@ -419,7 +416,7 @@ public class WordDicApi {
 						dic.setKeyword(keyword);
 						dic.setReviewer(record.getReviewer() + ",keyword");
 						saveRecord(dic);
-					}
+					} else notifyCallback(false, null);
 					return false;
 				}
 			}).queryByWord(word);
@@ -439,7 +436,7 @@ public class WordDicApi {
 						dic.setMean3(mean3);
 						dic.setReviewer(record.getReviewer() + ",mean");
 						saveRecord(dic);
-					}
+					} else notifyCallback(false, null);
 					return false;
 				}
 			}).queryByWord(word);
@@ -457,7 +454,7 @@ public class WordDicApi {
 						dic.setMean1(mean1);
 						dic.setReviewer(record.getReviewer() + ",mean");
 						saveRecord(dic);
-					}
+					} else notifyCallback(false, null);
 					return false;
 				}
 			}).queryByWord(word);
@@ -482,7 +479,7 @@ public class WordDicApi {
 						}
 						dic.setReviewer(record.getReviewer() + ",mean");
 						saveRecord(dic);
-					}
+					} else notifyCallback(false, null);
 					return false;
 				}
 			}).queryByWord(word);
@@ -502,7 +499,7 @@ public class WordDicApi {
 						dic.setAppVersion(Settings.instance().getAppVersion());
 						dic.setDicStatus(dic0User1Bad9);
 						saveRecord(dic);
-					}
+					} else notifyCallback(false, null);
 					return false;
 				}
 			}).queryByWord(word);
@@ -519,8 +516,8 @@ public class WordDicApi {
 					} else {
 						WordParser.ParsedWord object = WordParser.parse(word);
 						DictWord dic = new DictWord(true);
-						dic.setSyllStart2(object.getSyllStart());
-						dic.setSyllEnd2(object.getSyllEnd());
+						dic.setSyllStart(object.getSyllStart());
+						dic.setSyllEnd(object.getSyllEnd());
 						dic.setLength(object.getLength());
 						dic.setSpellChos(object.getSpellChos());
 						dic.setSpellMids(object.getSpellMids());
@@ -529,8 +526,8 @@ public class WordDicApi {
 						dic.setMean1(word);
 						dic.setDiff5(diff);
 						dic.setDicStatus(TYPE_NAME);
-						dic.setSyllStart(cate1);
-						dic.setSyllEnd(cate2);
+						dic.setCate1(cate1);
+						dic.setCate2(cate2);
 						dic.setCate3(cate3);
 						dic.setUserId(Settings.instance().getUserId());
 						dic.setAppVersion(Settings.instance().getAppVersion());

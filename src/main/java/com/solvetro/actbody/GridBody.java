@@ -135,8 +135,8 @@ public class GridBody {
         private void onCellClick(int serial, ArrayList<AnimTarget> collection) {
             // Taps are ignored until an event is bound and while isKeepVisible() is false.
             if (event == null || !event.isKeepVisible()) return;
-            if (AppFlags.effectEnabled) {
-                // With effects on, the cell is submitted from the movie callback rather than
+            if (AppFlags.movieEnabled) {
+                // With movies on, the cell is submitted from the movie callback rather than
                 // immediately. The reported position and type are not used.
                 lineBar.setListener((posX, posY, type) -> onCellTap(serial, posX, posY, type)).playMovieAt(collection.get(serial), 30, -30);
             } else {

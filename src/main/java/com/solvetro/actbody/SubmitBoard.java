@@ -87,7 +87,7 @@ public class SubmitBoard {
             if(!checkReady())return;
             // Item 5 here must match getCountText(5) in refresh. The same pairing holds for items
             // 6, 3 and 4.
-            StageUnlocker.create(con).useItem(5, select -> {
+            StageUnlocker.create(con).unlockStage(5, select -> {
                 if(select != 0){
                     return;
                 }
@@ -98,7 +98,7 @@ public class SubmitBoard {
         }
         private void onShowAllClicked(final Context con){
             if(!checkReady())return;
-            StageUnlocker.create(con).useItem(6, select -> {
+            StageUnlocker.create(con).unlockStage(6, select -> {
                 if(select != 0){
                     return;
                 }
@@ -120,7 +120,7 @@ public class SubmitBoard {
             // item.
             final String word = state.getGameController().getSyllableHint();
             if(TextUtil.hasText(word)){
-                StageUnlocker.create(con).useItem(3, select -> {
+                StageUnlocker.create(con).unlockStage(3, select -> {
                     if(select != 0){
                         return;
                     }
@@ -135,7 +135,7 @@ public class SubmitBoard {
             if(!checkTurn()) return;
             String mean = state.getGameController().getMeaningWord();
             if(TextUtil.hasText(mean)){
-                StageUnlocker.create(con).useItem(4, select -> {
+                StageUnlocker.create(con).unlockStage(4, select -> {
                     if(select != 0){
                         return;
                     }

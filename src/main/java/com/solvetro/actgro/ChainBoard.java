@@ -172,6 +172,7 @@ public class ChainBoard {
         GameEventFactory.GameEvent event;
 
         ArrayList<ChainModel> chains;
+        public ChainView setChains(ArrayList<ChainModel> chains) { this.chains = chains; return this; }
 
         ChainListener            listener;
 

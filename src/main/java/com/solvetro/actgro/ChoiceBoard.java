@@ -90,6 +90,7 @@ public class ChoiceBoard {
 
         GameEventFactory.GameEvent event;
         ArrayList<ChoiceCell> cells;
+        public ChoiceView setCells(ArrayList<ChoiceCell> cells) { this.cells = cells; return this; }
         MovieBody.MovieView touchHandler;
         ChoiceListener listener;
 

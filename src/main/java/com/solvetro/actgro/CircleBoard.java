@@ -76,6 +76,7 @@ public class CircleBoard
 		ArrayList<AnimTarget> cells = new ArrayList();
 		ArrayList<AnimTarget> circleCells = new ArrayList();
 		ArrayList<CircleItemView> circleItems;
+		public CircleBoardView setItems(ArrayList<CircleItemView> items) { this.circleItems = items; return this; }
 		AnimTarget wordMeanView;
 		
 		
@@ -110,6 +111,8 @@ public class CircleBoard
 			
 			
 			SettingsRegistry.getInstance(context).applyStyle(wordMeanView);
+			animator = ShowHideAnimations.create(context, group, R.id.groBodyCircle);
+			hintAnimator = ShowHideAnimations.create(context, group, R.id.groWordMean);
 		}
 		
 		private void notifySelect(int index)

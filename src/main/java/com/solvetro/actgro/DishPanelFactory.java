@@ -99,6 +99,7 @@ public class DishPanelFactory {
         ShowHideAnimations.Builder bottomBar;
         ArrayList<DishCell> panelCells;
         ArrayList<ItemCell> itemCells;
+        public PanelView setCells(ArrayList<DishCell> panelCells, ArrayList<ItemCell> itemCells) { this.panelCells = panelCells; this.itemCells = itemCells; return this; }
         ArrayList<AnimTarget> panelViews;
         ArrayList<AnimTarget> dishViews;
         private PanelView(Context context, ViewGroup parent) {
@@ -207,7 +208,7 @@ public class DishPanelFactory {
             return this;
         }
         /**
-         * Item ids must match those passed to useItem below: 6 for shuffle, 3 for word hint and 4
+         * Item ids must match those passed to unlockStage below: 6 for shuffle, 3 for word hint and 4
          * for meaning hint.
          */
         public void refreshScores() {
@@ -221,7 +222,7 @@ public class DishPanelFactory {
         private void requestShuffle(Context context) {
             if(event == null || !event.isKeepVisible()) return;
             // Only phase 0 produces a result. Other phases leave the counts as they are.
-            StageUnlocker.create(context).useItem(6,
+            StageUnlocker.create(context).unlockStage(6,
                 phase -> {
                     if(phase == 0) {
                         onShuffleResult(phase);
@@ -234,7 +235,7 @@ public class DishPanelFactory {
         }
         private void requestHintWord(Context context) {
             if(event == null || !event.isKeepVisible()) return;
-            StageUnlocker.create(context).useItem(3,
+            StageUnlocker.create(context).unlockStage(3,
                 phase -> {
                     if(phase == 0) {
                         onHintWordResult(phase);
@@ -247,7 +248,7 @@ public class DishPanelFactory {
         }
         private void requestHintMean(Context context) {
             if(event == null || !event.isKeepVisible()) return;
-            StageUnlocker.create(context).useItem(4,
+            StageUnlocker.create(context).unlockStage(4,
                 phase -> {
                     if(phase == 0) {
                         onHintMeanResult(phase);

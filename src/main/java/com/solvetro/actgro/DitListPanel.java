@@ -38,6 +38,7 @@ public class DitListPanel {
 		SelectListener selectListener;
 
 		ArrayList<ItemList.Entry> items;
+		public ListPanel setItems(ArrayList<ItemList.Entry> items) { this.items = items; return this; }
 		AppConfig.ConfigReader theme;
 		boolean selectable;
 		int mode;

@@ -40,6 +40,7 @@ public class DragBoard
 	public static class DragBoardView extends BaseLayout
 	{
 		ArrayList<DragCellView> cells;
+		public DragBoardView setCells(ArrayList<DragCellView> cells) { this.cells = cells; return this; }
 		ArrayList<AnimTarget> cellViews;
 		FrameTargets.FrameTarget frame;
 		TipBoard.TipView grid;

@@ -35,6 +35,7 @@ public class DropBoard {
          * dropAll.
          */
         ArrayList<FrameAnimator.Builder> slots = new ArrayList<>();
+        public DropView setSlots(ArrayList<FrameAnimator.Builder> slots) { this.slots = slots; return this; }
 
         private DropView(Context context, ViewGroup viewParent) {
             super(context, viewParent, R.layout.game_body_drop);

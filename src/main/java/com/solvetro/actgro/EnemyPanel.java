@@ -70,6 +70,7 @@ public class EnemyPanel {
     public static class EnemyView extends BasePanel {
         ArrayList<AnimTargets.AnimTarget> cells;
         ArrayList<EnemyCell> enemies;
+        public EnemyView setEnemies(ArrayList<EnemyCell> enemies) { this.enemies = enemies; return this; }
         GameEventFactory.GameEvent state;
         FrameGrid.Grid frame;
         SpeedConfig.SpeedSettings hud;
@@ -171,7 +172,7 @@ public class EnemyPanel {
         }
 
         public void showDamage(int progressValue) {
-            throw null;
+            notifyHit(progressValue);
         }
 
 

@@ -33,6 +33,7 @@ public class GameBar {
          */
         private GameBarView(Context context, ViewGroup viewParent) {
             super(context, viewParent, R.layout.game_bar);
+            panel = AnimTargets.find(context, viewParent, R.id.groBar);
                     this.robot = FrameAnimator.create(context)
                 .setImage(R.drawable .game_robot1, SpeedConfig.getInstance(context).getSpeedScale3())
                 .setFrames(R.drawable .game_robot2,

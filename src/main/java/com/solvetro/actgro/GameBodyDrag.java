@@ -145,6 +145,7 @@ public class GameBodyDrag {
         GameEventFactory.GameEvent gameState;
         PagerViews.Pager pager;
         ArrayList<DragItem> items = new ArrayList<>();
+        public DragBodyView setItems(ArrayList<DragItem> items) { this.items = items; return this; }
 
         private DragBodyView(Context context, ViewGroup parent) {
             super(context, parent, R.layout.game_body_hori_drag);

@@ -188,6 +188,7 @@ public class GameBodyHori {
         ShowHideAnimations.Builder resultAnim;
         ArrayList<PagerViews.Pager> pagers = new ArrayList<>();
         ArrayList<ItemPager> rows = new ArrayList<>();
+        public GameBodyHoriView setRows(ArrayList<ItemPager> rows) { this.rows = rows; return this; }
         GameEventFactory.GameEvent gameState;
         /**
          * Every pager cell uses this width, scaled from 240 to the screen.
@@ -197,6 +198,7 @@ public class GameBodyHori {
         private GameBodyHoriView(Context context, ViewGroup parent) {
             super(context, parent, R.layout.game_body_hori);
             bodyAnim = ShowHideAnimations.create(context, parent, R.id.groBodyHori);
+            resultAnim = ShowHideAnimations.create(context, parent, R.id.groHoriResult);
             cellWidth = ScreenScale.get(context).scale(240);
         }
 

@@ -152,7 +152,7 @@ public class GameBodyTimer {
                             new AnimTargets.AnimTarget.AnimEndListener() {
                                 @Override
                                 public boolean onFinish() {
-                                    gameState.endClear();
+                                    gameState.endFail();
                                     return true;
                                 }
                             });

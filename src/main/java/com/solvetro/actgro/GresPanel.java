@@ -101,6 +101,7 @@ public class GresPanel {
 		GridViews.Grid             gridView;
 		GresCallback 		    listener;
 		ArrayList<GresWordLine> rows = new ArrayList<>();
+		public GresView setRows(ArrayList<GresWordLine> rows) { this.rows = rows; return this; }
 		GameEvent               event;
 		private GresView(Context context, ViewGroup parent) {
 			super(context, parent, R.layout.game_body_gres);

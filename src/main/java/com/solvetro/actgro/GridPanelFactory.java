@@ -51,6 +51,7 @@ public class GridPanelFactory {
 		ArrayList<GridCell> gridCells;
 		ArrayList<GridCell> crossCells;
 		ArrayList<GridCell> edgeCells;
+		public GridView setCells(ArrayList<GridCell> grid, ArrayList<GridCell> cross, ArrayList<GridCell> edge) { gridCells = grid; crossCells = cross; edgeCells = edge; return this; }
 		ArrayList<AnimTarget> gridTargets;
 		ArrayList<AnimTarget> crossTargets;
 		ArrayList<AnimTarget> edgeTargets;

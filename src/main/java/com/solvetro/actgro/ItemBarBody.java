@@ -9,6 +9,7 @@ import com.comm.init.SettingsRegistry;
 import com.solvetro.event.EventState;
 import com.solvetro.event.GameEventFactory;
 import com.solvetro.score.ItemManager;
+import com.solvetro.score.StageUnlocker;
 import com.zalvitia.scroll.ScrollDialog;
 import com.zalvitia.yesno.YesNoDialog;
 import com.lib.view.views.BaseView;
@@ -91,7 +92,7 @@ public class ItemBarBody {
             if (this.gameState == null || !this.gameState.isKeepVisible()) {
                 return;
             }
-            ItemManager.get(context).useItem(6, result -> onRevealAllResult(result));
+            StageUnlocker.create(context).unlockStage(6, result -> onRevealAllResult(result));
         }
 
         /**
@@ -116,7 +117,7 @@ public class ItemBarBody {
             if (Texts.hasText(message)) {
                 // Item 3 is used only when the controller has hint text; otherwise a toast appears
                 // and no item is used.
-                ItemManager.get(context).useItem(3, choice -> showWordDialog(context, message, choice));
+                StageUnlocker.create(context).unlockStage(3, choice -> showWordDialog(context, message, choice));
             } else {
                 Toaster.make(context, "더 이상 힌트가 없습니다").show();
             }
@@ -145,7 +146,7 @@ public class ItemBarBody {
             // The meaning item is gated on hint text too, not on whether a meaning row exists.
             String message = this.gameState.getGameController().getHint();
             if (Texts.hasText(message)) {
-                ItemManager.get(context).useItem(4, choice -> showMeaningDialog(context, choice));
+                StageUnlocker.create(context).unlockStage(4, choice -> showMeaningDialog(context, choice));
             } else {
                 Toaster.make(context, "더 이상 힌트가 없습니다").show();
             }

@@ -52,7 +52,7 @@ public class ItemPanel {
 				@Override
 				public void onClick() {
 					if (state != null && state.isPlaying()) {
-						StageUnlocker.create(context).confirmUse(5, selection -> onConfirmed(selection));
+						StageUnlocker.create(context).unlockStage(5, selection -> onConfirmed(selection));
 					}
 				}
 			});
@@ -87,7 +87,7 @@ public class ItemPanel {
 
 		private void onShowAllClick(Context context) {
 			if (state != null && state.isPlaying()) {
-				StageUnlocker.create(context).confirmUse(6, selection -> onShowConfirmed(selection));
+				StageUnlocker.create(context).unlockStage(6, selection -> onShowConfirmed(selection));
 			}
 		}
 
@@ -107,7 +107,7 @@ public class ItemPanel {
 				// the state changes while the dialog is open.
 				final String word = state.getGameController().getWord();
 				if (Texts.hasText(word)) {
-					StageUnlocker.create(context).confirmUse(3, selection -> onWordConfirmed(context, word, selection));
+					StageUnlocker.create(context).unlockStage(3, selection -> onWordConfirmed(context, word, selection));
 
 				} else {
 					Toasts.make(context, "더 이상 힌트가 없습니다").show();
@@ -132,7 +132,7 @@ public class ItemPanel {
 			if (state != null && state.isPlaying()) {
 				final String word = state.getGameController().getWord();
 				if (Texts.hasText(word)) {
-					StageUnlocker.create(context).confirmUse(4, selection -> onMeanConfirmed(context, word, selection));
+					StageUnlocker.create(context).unlockStage(4, selection -> onMeanConfirmed(context, word, selection));
 				} else {
 					Toasts.make(context, "더 이상 힌트가 없습니다").show();
 				}
@@ -160,7 +160,7 @@ public class ItemPanel {
 		}
 
 		/**
-		 * Item ids must stay in step with the confirmUse ids in the click handlers.
+		 * Item ids must stay in step with the unlockStage ids in the click handlers.
 		 */
 		public void refreshLabels() {
 			showButton.setText(ItemManager.getItemStore(context).getItem(5).getLabel());

@@ -88,6 +88,7 @@ public class JointBoard {
         GameEventFactory.GameEvent event;JointListener     listener;
         MovieBody.MovieView gameMovie;
         ArrayList<JointCell>  cells;
+        public JointView setCells(ArrayList<JointCell> cells) { this.cells = cells; return this; }
 
         private JointView(Context context, ViewGroup viewParent) {
             super(context, viewParent, R.layout.game_body_joint);

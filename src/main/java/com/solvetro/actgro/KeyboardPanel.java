@@ -95,6 +95,7 @@ public class KeyboardPanel {
 		TipBoard.TipView toolbar;
 
 		ArrayList<KeyButton> keys;
+		public KeyboardView setKeySet(int set) { keys = buildKeysFor(set); return this; }
 		ArrayList<AnimTarget> buttons = new ArrayList<AnimTarget>();
 
 		AnimTarget spaceButton;
@@ -178,7 +179,7 @@ public class KeyboardPanel {
 		 */
 		private int addKeys(ArrayList<KeyButton> list, int keyCode, String[] labels) {
 			for (int i = 0; i < labels.length; i++) {
-				list.add(new KeyButton(3, 10, keyCode++, labels[i]));
+				list.add(new KeyButton(3, keyCode++, 10, labels[i]));
 			}
 			return keyCode;
 		}

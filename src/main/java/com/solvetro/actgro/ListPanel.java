@@ -46,8 +46,7 @@ public class ListPanel {
         }
 
         /**
-         * Every state ends with items empty and the binder reset. Create does this directly, and
-         * every other state does it through refresh.
+         * Create empties items and resets the binder; every other state rebinds the items.
          */
         public ListView onEvent(GameEventFactory.GameEvent st) {
             this.state = st;
@@ -71,11 +70,9 @@ public class ListPanel {
             if (l != null) l.onSelect(position);
         }
 
-        /**
-         * Empties items before rebinding, so anything added earlier is dropped.
-         */
+        public ListView setItems(ArrayList<ListEntries.Entry> items) { this.items = items; refreshList(); return this; }
+
         public void refresh() {
-            items.clear();
             refreshList();
         }
 

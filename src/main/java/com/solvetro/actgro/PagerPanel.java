@@ -60,6 +60,7 @@ public class PagerPanel {
         PagerBinder.Pager         pager;
         ArrayList<AnimTargets.AnimTarget> indicators = new ArrayList<>();
         ArrayList<PagerCell> pages      = new ArrayList<>();
+        public PagerView setPages(ArrayList<PagerCell> pages) { this.pages = pages; return this; }
         AnimTargets.AnimTarget leftButton;
         AnimTargets.AnimTarget rightButton;
         PageListener listener;

@@ -68,6 +68,7 @@ public class PanelChoicePanel {
         MovieBody.MovieView subPanel;
         ArrayList<AnimTargets.AnimTarget> cellViews;
         ArrayList<PanelCell> cells;
+        public PanelChoiceView setCells(ArrayList<PanelCell> cells) { this.cells = cells; return this; }
         AnimTargets.AnimTarget title;
         GameEventFactory.GameEvent state;
         PanelChoiceListener listener;

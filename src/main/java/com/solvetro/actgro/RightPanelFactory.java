@@ -25,6 +25,7 @@ public class RightPanelFactory {
 		private static final int ROW_COUNT = 6;
 		ArrayList<AnimTarget> cells 	= new ArrayList<>();
 		ArrayList<Sprites.Sprite> sprites= new ArrayList<>();
+		public RightPanelView setSprites(ArrayList<Sprites.Sprite> sprites) { this.sprites = sprites; return this; }
 		private RightPanelView(Context context, ViewGroup parent) {
 			super(context, parent, R.layout.game_body_right);
 			dataSource = SpeedConfig.getInstance(context);

@@ -372,16 +372,13 @@ public class GameFactory
 		}
 
 		/**
-		 * Puts the panel's syllable in the selected cell; a wrong one counts as a miss (one score
-		 * point, which lowers the stars). Returns as choose: 0 go on, 1 full but wrong, 2 solved.
+		 * Puts the panel's syllable in the selected cell; a wrong one counts as a miss. Returns as
+		 * choose: 0 go on, 1 full but wrong, 2 solved.
 		 */
 		public int checkPanel(int index)
 		{
 			if (!hints.get(index).hasText(getName()))
-			{
 				misses++;
-				ScoreManager.getInstance(context).addPoint();
-			}
 			int result = choose(index);
 			markAll();
 			return result;
@@ -666,8 +663,9 @@ public class GameFactory
 
 			tryAdvance();
 			turns = 0;
-			// The round's score counts wrong picks: none gives 3 stars, one or two give 2.
-			ScoreManager.getInstance(context).setRangeUp(0, 2);
+			// The round's score is the rank score (20..100) saved on a clear: 75 and up gives 3
+			// stars, 50 and up gives 2.
+			ScoreManager.getInstance(context).setRangeDown(75, 50);
 			messenger = MessageDialogFactory.createDialog(context).setListeners(callback, null);
 		}
 		@Override

@@ -56,15 +56,10 @@ public class FeedbackEntity extends DbTableModel {
     }
 
     public void setAppId(String appId) { putString("appId", appId); }
-    public String getAppId() { return getString("appId", null); }
     public void setUserId(String userId) { putString("userId", userId); }
-    public String getUserId() { return getString("userId", null); }
     public void setTitle(String title) { putString("title", title); }
-    public String getTitle() { return getString("title", null); }
     public void setContent(String content) { putString("content", content); }
-    public String getContent() { return getString("content", null); }
     public void setContact(String contact) { putString("contact", contact); }
-    public String getContact() { return getString("contact", null); }
     /** The time the report was made, stamped when it is first read. */
     public String getCreateTime() {
         if (getString("createTime", null) == null) {

@@ -56,11 +56,7 @@ public class ProgressEntity extends DbTableModel {
     }
 
     public void setName(String name) { putString("name", name); }
-    public String getName() { return getString("name", null); }
     public void setYear(int year) { putInt("year", year); }
-    public int getYear() { return getInt("year", 0); }
     public void setMonth(int month) { putInt("month", month); }
-    public int getMonth() { return getInt("month", 0); }
     public void setDay(int day) { putInt("day", day); }
-    public int getDay() { return getInt("day", 0); }
 }

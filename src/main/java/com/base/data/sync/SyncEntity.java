@@ -59,19 +59,12 @@ public class SyncEntity extends DbTableModel {
     }
 
     public void setDeviceId(String deviceId) { putString("deviceId", deviceId); }
-    public String getDeviceId() { return getString("deviceId", null); }
     public void setPlayerName(String playerName) { putString("playerName", playerName); }
-    public String getPlayerName() { return getString("playerName", null); }
     public void setAppVersion(String appVersion) { putString("appVersion", appVersion); }
-    public String getAppVersion() { return getString("appVersion", null); }
     public void setKey(String key) { putString("key", key); }
-    public String getKey() { return getString("key", null); }
     public void setValue(String value) { putString("value", value); }
-    public String getValue() { return getString("value", null); }
     public void setStatus(int status) { putInt("status", status); }
-    public int getStatus() { return getInt("status", 0); }
     public void setUserId(String userId) { putString("userId", userId); }
-    public String getUserId() { return getString("userId", null); }
     public String getName() { return getString("name", null); }
     public String getTitle() { return getString("title", null); }
     public String getContent() { return getString("content", null); }

@@ -18,5 +18,6 @@ public class GridWord
 
 	public String getText() { return text; }
 	public boolean isFocused() { return focused; }
+	public void setFocused(boolean focused) { this.focused = focused; }
 	public ArrayList<GridCell> getCells() { return cells; }
 }

@@ -26,10 +26,11 @@ public class Tile
 	public boolean isActive() { return active; }
 	public boolean isBlocked() { return blocked; }
 	public String getLabel() { return label; }
-	/** Makes the key active when the syllable is its label. */
+	/** Makes the key active when the syllable is its label or holds its letter (jamo). */
 	public void mark(String syllable)
 	{
-		if (label != null && label.equals(syllable))
+		com.lib.with.ctil.HangulText t = com.lib.with.ctil.HangulText.of(syllable == null ? "" : syllable);
+		if (label != null && (label.equals(syllable) || (t.initials() + t.medials() + t.lasts()).contains(label)))
 			active = true;
 	}
 	public void setSelected(boolean selected) { this.selected = selected; }

@@ -4,15 +4,15 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * A stopwatch for the ranking: every quota seconds the rank value goes up by one from the start score.
+ * A stopwatch for the ranking: every quota seconds the rank value goes up by one from 0, up to the limit.
  */
 public class RankTicker {
     private RankTicker() {
     }
 
     /** Starts ticking on the main thread at once. */
-    public static Task start(double quota, int score) {
-        Task task = new Task(quota, score);
+    public static Task start(double quota, int limit) {
+        Task task = new Task(quota, limit);
         task.schedule();
         return task;
     }
@@ -21,6 +21,7 @@ public class RankTicker {
     public static class Task {
         private final Handler handler = new Handler(Looper.getMainLooper());
         private final long intervalMs;
+        private final int limit;
         private int value;
         private boolean running = true;
         private Listener listener;
@@ -31,14 +32,20 @@ public class RankTicker {
                     return;
                 }
                 value++;
-                showProgress();
-                schedule();
+                if (listener != null) {
+                    listener.onTick(value);
+                }
+                if (value >= limit) {
+                    finish();
+                } else {
+                    schedule();
+                }
             }
         };
 
-        Task(double quota, int score) {
+        Task(double quota, int limit) {
             this.intervalMs = Math.max(1, Math.round(quota * 1000));
-            this.value = score;
+            this.limit = limit;
         }
 
         void schedule() {
@@ -64,8 +71,12 @@ public class RankTicker {
             }
         }
 
-        /** Reports the current value now. */
+        /** Reports the current value now and, when stopped before the limit, ticks on from it. */
         public void showProgress() {
+            if (!running && value < limit) {
+                running = true;
+                schedule();
+            }
             if (listener != null) {
                 listener.onTick(value);
             }

@@ -368,11 +368,12 @@ public class AnimTargets {
             });
         }
 
+        /** Clicks give onClick(CLICK), long presses onClick(LONG_PRESS). */
         public AnimTarget setOnIndexClick(final IndexClickListener listener) {
-            return setOnClick(new ClickListener() {
+            return setOnChoiceListener(new OnChoiceListener() {
                 @Override
-                public void onClick() {
-                    listener.onClick(CLICK);
+                public void onChoice(int choice) {
+                    listener.onClick(choice);
                 }
             });
         }
@@ -611,20 +612,20 @@ public class AnimTargets {
             return text(1, s);
         }
 
+        /** Colours the title (first) text with a theme colour. */
         public AnimTarget setTitleText(Object s) {
-            return text(0, s);
+            return setTextColor(s);
         }
 
+        /** Colours the button's text (else the last text) with a theme colour. */
         public AnimTarget setButtonText(Object s) {
-            if (button instanceof TextView) {
-                ((TextView) button).setText(String.valueOf(s));
-                return this;
-            }
-            return text(-1, s);
+            TextView t = button instanceof TextView ? (TextView) button : text(-1);
+            if (t != null && s != null) t.setTextColor(color(s));
+            return this;
         }
 
         public AnimTarget setLabel(String s) {
-            return text(0, s);
+            return text(1, s);
         }
 
         public AnimTarget setDescription(String s) {
@@ -672,9 +673,10 @@ public class AnimTargets {
             return text(0, v);
         }
 
+        /** An input gives back its typed text; other targets the value stored on them. */
         @SuppressWarnings("unchecked")
         public <T> T getValue() {
-            return (T) (value != null ? value : getText());
+            return (T) (value != null && getEditText() == null ? value : getText());
         }
 
         public AnimTarget setCount(int count) {

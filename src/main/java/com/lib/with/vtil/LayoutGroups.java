@@ -25,12 +25,11 @@ public class LayoutGroups {
             super(context, container);
         }
 
-        /** Clears the rows and fills them in turn, each with an even share of count items of the given weight. */
+        /** Clears the rows and fills each of them in turn with count items of the given weight. */
         public ArrayList<AnimTargets.AnimTarget> inflateSizedItems(int count, int layout, int w, int h, int weight) {
             for (ViewGroup line : lines) line.removeAllViews();
             children.clear();
-            int perLine = (count + lines.size() - 1) / lines.size();
-            for (int i = 0; i < count; i++) add(lines.get(i / perLine), layout, w, h, weight);
+            for (ViewGroup line : lines) for (int i = 0; i < count; i++) add(line, layout, w, h, weight);
             return getChildren();
         }
 

@@ -1,0 +1,106 @@
+package com.solvetro.actgro;
+
+import static org.junit.Assert.*;
+
+import android.view.View;
+import com.lib.with.gix.CellData;
+import com.solvetro.event.EventState;
+import com.solvetro.score.ItemManager;
+import java.util.ArrayList;
+import java.util.Arrays;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+public class PanelsBoardsTest extends PanelsHost {
+
+    @Test
+    public void choiceCellTapReportsItsIndexOnlyWhileInputIsOpenAndBackAsksForInput() {
+        ChoiceBoard.ChoiceView board = ChoiceBoard.create(act, box);
+        round();
+        ArrayList<ChoiceBoard.ChoiceCell> cells = new ArrayList<>();
+        for (int i = 0; i < 9; i++) cells.add(new ChoiceBoard.ChoiceCell(new CellData("가나다라마바사아자".substring(i, i + 1), i == 4)));
+        board.setCells(cells).bind(ev, heard::add);
+        hooks.add(board::updateState);
+        ev.begin();
+        assertEquals("마", text("groChoGrid54"));
+        tap("groChoGrid54");
+        assertTrue(heard.isEmpty());
+        tap("groChoBack");
+        assertEquals(EventState.Start, ev.getState());
+        ev.requestInput();
+        tap("groChoGrid54");
+        hooks.add(e -> heard.add(e.getState()));
+        tap("groChoBack");
+        assertEquals(Arrays.asList(4, EventState.UserInput), heard);
+    }
+
+    @Test
+    public void panelChoiceTapReportsIndexAndBackMinusOne() {
+        PanelChoicePanel.PanelChoiceView board = PanelChoicePanel.create(act, box);
+        round();
+        ArrayList<PanelChoicePanel.PanelCell> cells = new ArrayList<>();
+        for (int i = 0; i < 19; i++) cells.add(new PanelChoicePanel.PanelCell(new CellData("" + (char) ('가' + i), i == 3)));
+        board.setCells(cells).setup(ev, heard::add);
+        hooks.add(board::onEvent);
+        ev.begin();
+        ev.requestInput();
+        tap("groGridPanel73");
+        tap("groGridPanel7Back");
+        assertEquals(Arrays.asList(3, -1), heard);
+        assertEquals(String.valueOf((char) ('가' + 3)), text("groGridPanel73"));
+    }
+
+    @Test
+    public void chainShowsOneRowPerChainAndLettersOnlyOnceInputOpens() {
+        ChainBoard.ChainView board = ChainBoard.create(act, box);
+        round();
+        ChainBoard.ChainModel chain = new ChainBoard.ChainModel(0, 0, 5, 1);
+        chain.setLines(new ArrayList<>(Arrays.asList("가나", "나비", "비누")));
+        board.setChains(new ArrayList<>(Arrays.asList(chain))).bind(ev, heard::add);
+        hooks.add(board::updateState);
+        ev.begin();
+        assertEquals(View.VISIBLE, v("groChainRow0").getVisibility());
+        assertNotEquals(View.VISIBLE, v("groChainRow1").getVisibility());
+        assertEquals(4, chain.totalLength());
+        assertTrue(chain.checkAnswer("가나비누"));
+        ev.requestInput();
+        assertEquals("나", text("groChain01"));
+        assertEquals("누", text("groChain03"));
+    }
+
+    @Test
+    public void dishWordHintSpendsItemThreeAndShowsTheRoundsAnswer() {
+        DishPanelFactory.PanelView panel = DishPanelFactory.create(act, box);
+        round();
+        ArrayList<DishPanelFactory.DishCell> tiles = new ArrayList<>();
+        for (int i = 0; i < 4; i++) tiles.add(new DishPanelFactory.DishCell(i, 0, 1));
+        panel.setCells(tiles, new ArrayList<>()).setup(ev, heard::add);
+        hooks.add(panel::update);
+        ItemManager.getItemStore(act).setItemCount(3, 2);
+        ev.begin();
+        assertEquals(View.VISIBLE, v("groPanel3").getVisibility());
+        assertNotEquals(View.VISIBLE, v("groPanel4").getVisibility());
+        tap("groHintWord");
+        assertNull(ShadowDialog.getLatestDialog());
+        ev.requestInput();
+        tap("groHintWord");
+        assertEquals(1, ItemManager.getItemStore(act).getItemCount(3));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ev.getGameController().getAnswer().length() > 0);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(ev.getGameController().getAnswer()));
+    }
+
+    @Test
+    public void dragTileTapReportsItsItemAndDropPlacesTheBlock() {
+        GameBodyDrag.DragBodyView body = GameBodyDrag.create(act, box);
+        round();
+        DragModel.DragItem item = new DragModel.DragItem(1, 0, 0, "나비");
+        body.setItems(new ArrayList<>(Arrays.asList(item, new DragModel.DragItem(1, 0, 1, "누리")))).setup(ev, heard::add);
+        hooks.add(body::onGameState);
+        ev.begin();
+        ev.requestInput();
+        item.getView().getView().performClick();
+        assertEquals(Arrays.asList((Object) item), heard);
+        assertEquals("나비", texts(item.getView().getView()));
+    }
+}
