@@ -53,6 +53,7 @@ public class DishBoard {
 
         ArrayList<AnimTarget> cells;
         ArrayList<DishCell> dishCells;
+        public DishView setCells(ArrayList<DishCell> dishCells) { this.dishCells = dishCells; return this; }
         DishListener listener;
         GameEvent state;
         public interface DishListener {

@@ -134,7 +134,7 @@ public class RankBody {
                 // new round.
                 RankingManager.getRankingHelper(viewContext).setRankNow(0);
                 scoreTracker.loadRankScore(6001);
-                actionBar.hide();
+                actionBar.reset();
             } else if (event.isAnyOf(EventState.GameHint)) {
             } else if (event.isAnyOf(EventState.EndClear, EventState.EndFail, EventState.EndTime)) {
                 // The timer is stopped before saveRecord, and only a clear saves a record. The end

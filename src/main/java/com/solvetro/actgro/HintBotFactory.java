@@ -44,7 +44,7 @@ public class HintBotFactory {
             hintView.reset();
 
             hammerView = AnimTargets.find(ctx, parent, R.id.groHammer);
-            // Tapping calls gameState.useHammer(), so setGameState must have run before the hammer
+            // Tapping calls gameState.showHint(), so setGameState must have run before the hammer
             // can be tapped.
             hammerView.setOnClick(new AnimTargets.AnimTarget.ClickListener() {
                 @Override

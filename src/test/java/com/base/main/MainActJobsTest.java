@@ -26,7 +26,10 @@ import com.comm.receiver.ReceiverAlarm;
 import com.comm.service.AlarmService;
 import com.lib.google.fire.RemoteStore;
 import com.mcu.game.kor.cross.sympathy.free.R;
+import com.obraro.StageAct;
+import com.solvetro.act.GameAct;
 import com.solvetro.score.GoldManager;
+import com.solvetro.score.ProgressManager;
 import com.solvetro.score.GooglePlayManager;
 import com.solvetro.score.ScoreRecorder;
 
@@ -91,13 +94,25 @@ public class MainActJobsTest {
         assertEquals("Start", text(act.findViewById(R.id.groStart)));
         assertEquals(View.VISIBLE, act.findViewById(R.id.groStage).getVisibility());
         assertEquals(View.VISIBLE, act.findViewById(R.id.groLicense).getVisibility());
+        tap(act.findViewById(android.R.id.content), R.id.groStage);
+        assertEquals(StageAct.class.getName(), started().getComponent().getClassName());
         // one of stage 2's four games played: 25 %, three tens stars
         assertStar(R.id.groGameStar22, true);
         assertStar(R.id.groGameStar23, false);
         assertStar(R.id.groGameStar12, false);
+        // a second game won in the Medium chapter: back on the main screen, 50 %
+        tap(act.findViewById(android.R.id.content), R.id.groGame2);
+        Intent game = started();
+        assertEquals(GameAct.class.getName(), game.getComponent().getClassName());
+        assertEquals(2, ProgressManager.getStageStore(act).getCurrentGame());
+        db.games().updateStars(db.games().getByStage(2).get(1).getId(), 1);
+        shadowOf(act).receiveResult(game, MainAct.RESULT_REFRESH, null);
+        idle();
+        assertStar(R.id.groGameStar25, true);
         act.finish();
         start();
-        assertStar(R.id.groGameStar22, true);
+        assertStar(R.id.groGameStar25, true);
+        assertStar(R.id.groGameStar26, false);
     }
 
     private void assertStar(int id, boolean lit) {

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -70,7 +69,6 @@ public class MainGroKitTest {
     public void actorSceneBuildsPrefCountActorsAndStartsThem() {
         com.base.main.ActorSettings.create(act).setActorMany(12);
         ActorScene.ActorView v = ActorScene.createActorScene(act, box).startAll();
-        shadowOf(Looper.getMainLooper()).idle();
         ViewGroup stage = box.findViewById(R.id.groMainActor1);
         assertEquals(12, stage.getChildCount());
         assertEquals(View.VISIBLE, stage.getChildAt(11).getVisibility());

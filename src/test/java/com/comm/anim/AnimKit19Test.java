@@ -62,8 +62,7 @@ public class AnimKit19Test {
         ShowHideAnimations.create(act, box, 1).setListener(s -> got.add("showhide" + s)).playFadeSlideA();
         MoveAnimations.createWithCode(view(10), 7).hide().moveToWithOffset(0.2, view(11), 5, 5).show()
                 .setListener(c -> got.add("move" + c)).start();
-        run(1);
-        assertFalse(got.toString(), got.contains("bounce0"));
+        assertTrue(got.isEmpty());
         run(20);
         java.util.Collections.sort(got);
         assertEquals("[bounce0, fade0, move7, pop1, pulse0, shake0, showhide1, slide1, swing0, wobble0]", got.toString());

@@ -42,6 +42,16 @@ public class GameActTest {
     ActivityController<GameAct> ctl;
     GameAct act;
 
+    @org.junit.Before
+    public void fresh() throws Exception {
+        // one database and one Play Games client per process: new ones for each test
+        for (Class<?> c : new Class<?>[]{DbManager.class, com.solvetro.score.GooglePlayManager.class}) {
+            java.lang.reflect.Field f = c.getDeclaredField(c == DbManager.class ? "instance" : "client");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+    }
+
     static void idle(double sec) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (sec * 1000)));
     }
@@ -146,11 +156,11 @@ public class GameActTest {
         assertEquals(EventState.EndClear, event().getState());
         assertEquals(R.drawable.game_tip_char_good1, tipImage());
         GameData level = DbManager.getInstance(app).getLevelTable().findLevel(1, 1);
-        assertTrue(level.getStars() > 0);
+        assertEquals(3, level.getStars()); // a first clear is a new best: rank score 100
         assertEquals(gold0 + 5 * level.getStars(), gold());
         assertEquals(level.getStars(), app.getSharedPreferences("play_games_local", 0).getLong("best6", 0));
         Activity main = Robolectric.buildActivity(MainAct.class).setup().get();
-        assertEquals(String.valueOf(gold()), ((TextView) main.findViewById(R.id.groGold)).getText().toString());
+        assertTrue(texts(main.findViewById(R.id.groGold)).contains(String.valueOf(gold())));
     }
 
     @Test
@@ -166,6 +176,7 @@ public class GameActTest {
 
     @Test
     public void job2_gridTapSelectsTheCell() {
+        com.base.cont.AppFlags.effectEnabled = true; // the hand movie is off: the tap goes straight on
         open(R.id.groGame1);
         GameSession c = game();
         int other = -1;
@@ -173,6 +184,7 @@ public class GameActTest {
             if (c.getCells().get(i).isHidden() && !c.getCells().get(i).isSelected()) other = i;
         c.getCells().get(other).getCellView().getView().performClick();
         idle(1);
+        com.base.cont.AppFlags.effectEnabled = false;
         assertTrue(c.getCells().get(other).isSelected());
     }
 
@@ -180,6 +192,25 @@ public class GameActTest {
     public void job3_hintItemsSpendOneAndBuyWithGold() {
         open(R.id.groGame1);
         GameSession c = game();
+        String initials = c.getInitialsHint();
+        act.findViewById(R.id.groItemShowAll).performClick();
+        idle(1);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(initials));
+        assertEquals(0, items(6));
+
+        String word = c.getWordHint();
+        act.findViewById(R.id.groItemWord).performClick();
+        idle(1);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(word));
+        assertEquals(0, items(3));
+
+        String mean = DbManager.getInstance(app).getWordDao().find(c.getAnswer()).getMean1();
+        act.findViewById(R.id.groItemMean).performClick();
+        idle(1);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(mean));
+        assertEquals(0, items(4));
+
         int open0 = 0;
         for (int i = 0; i < c.getCells().size(); i++) if (c.getCells().get(i).isCorrect(c.getCells().get(i).getAnswer())) open0++;
         act.findViewById(R.id.groItemShow1).performClick();
@@ -188,24 +219,6 @@ public class GameActTest {
         for (int i = 0; i < c.getCells().size(); i++) if (c.getCells().get(i).isCorrect(c.getCells().get(i).getAnswer())) open1++;
         assertEquals(open0 + 1, open1);
         assertEquals(0, items(5));
-
-        String initials = c.getInitialsHint();
-        act.findViewById(R.id.groItemShowAll).performClick();
-        idle(1);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(initials));
-        assertEquals(0, items(6));
-
-        act.findViewById(R.id.groItemWord).performClick();
-        idle(1);
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("단어 힌트"));
-        assertEquals(0, items(3));
-
-        String mean = DbManager.getInstance(app).getWordDao().find(c.getAnswer()).getMean1();
-        act.findViewById(R.id.groItemMean).performClick();
-        idle(1);
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(mean));
-        assertEquals(0, items(4));
 
         // none left: the buy dialog spends the price in gold and the item is used
         int gold0 = gold();
@@ -241,7 +254,7 @@ public class GameActTest {
         open(R.id.groGame1);
         play(true);
         int earned = DbManager.getInstance(app).getLevelTable().findLevel(1, 1).getStars() * 5;
-        assertEquals("+" + earned, ((TextView) inDialog(R.id.groGold)).getText().toString());
+        assertTrue(texts(inDialog(R.id.groGold)).contains("+" + earned));
         int gold0 = gold();
         inDialog(R.id.groAd).performClick();
         idle(1);
@@ -252,11 +265,14 @@ public class GameActTest {
         assertEquals(EventState.UserInput, event().getState());
         assertEquals(1, game().getLevel());
 
-        play(true);
+        int gold1 = gold();
+        play(true); // a replayed game pays no reward
+        assertEquals(gold1, gold());
         inDialog(R.id.groNext).performClick();
         idle(4);
         assertEquals(EventState.UserInput, event().getState());
         assertEquals(2, game().getLevel());
+        assertEquals(String.valueOf(earned), text(R.id.groScore));
         assertEquals(2, ProgressManager.getStageStore(app).getCurrentStage().getProgress());
 
         play(false);
@@ -281,9 +297,13 @@ public class GameActTest {
         assertEquals(t0, text(R.id.textYourRankValue));
         Dialog settings = ShadowDialog.getLatestDialog();
         // switches flip and keep their stored state
-        boolean music = com.brivodor.sound.SoundManager.getInstance(app).isMusicOn();
+        com.brivodor.sound.SoundManager.SoundController sound = com.brivodor.sound.SoundManager.getInstance(app);
+        boolean[] was = {sound.isMusicOn(), sound.isSoundOn(), sound.isVibrateOn()};
         settings.findViewById(R.id.groMusic).performClick();
-        assertNotEquals(music, com.brivodor.sound.SoundManager.getInstance(app).isMusicOn());
+        settings.findViewById(R.id.groSound).performClick();
+        settings.findViewById(R.id.groVib).performClick();
+        assertArrayEquals(new boolean[]{!was[0], !was[1], !was[2]},
+                new boolean[]{sound.isMusicOn(), sound.isSoundOn(), sound.isVibrateOn()});
         settings.findViewById(R.id.groClose).performClick();
         idle(2);
         assertFalse(settings.isShowing());

@@ -1,6 +1,8 @@
 package com.solvetro.actgro;
 
 import static org.junit.Assert.*;
+import com.solvetro.actbody.DishBoard;
+import com.solvetro.actbody.SubmitBoard;
 
 import android.view.View;
 import com.lib.with.gix.CellData;
@@ -102,5 +104,31 @@ public class PanelsBoardsTest extends PanelsHost {
         item.getView().getView().performClick();
         assertEquals(Arrays.asList((Object) item), heard);
         assertEquals("나비", texts(item.getView().getView()));
+    }
+
+    @Test
+    public void dishBoardShowsItsCellsAndATapAsksForInput() {
+        DishBoard.DishView dish = DishBoard.create(act, box);
+        round();
+        dish.setCells(new ArrayList<>(Arrays.asList(new DishBoard.DishCell(0, 0, 0, "닭")))).setup(ev, heard::add);
+        ev.begin();
+        dish.refresh(ev);
+        assertEquals("닭", text("groDish0"));
+        tap("groDish0");
+        assertEquals(EventState.UserInput, ev.getState());
+    }
+
+    @Test
+    public void submitIsSentOnlyWhileInputIsOpen() {
+        SubmitBoard.SubmitView submit = SubmitBoard.create(act, box);
+        round();
+        submit.setup(ev, heard::add);
+        hooks.add(submit::update);
+        ev.begin();
+        tap("groSubmit");
+        ev.requestInput();
+        assertTrue(text("groSubmit").startsWith("Start"));
+        tap("groSubmit");
+        assertEquals(Arrays.asList(0), heard);
     }
 }

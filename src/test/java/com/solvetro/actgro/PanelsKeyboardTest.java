@@ -21,13 +21,12 @@ public class PanelsKeyboardTest extends PanelsHost {
         keyboard.setKeySet(0).bindState(state, heard::add);
         hooks.add(e -> keyboard.onStateUpdate((GameFlow.State) e));
         state.begin();
+        state.getGameController().getLines().get(0).setValue("닭");
         state.requestInput();
-        String jamo = com.lib.with.ctil.HangulText.of(state.getGameController().getSyllables().get(0).getText()).initials();
-        int active = Arrays.asList(com.lib.with.ctil.KeyLabels.KEYS_1).indexOf(jamo);
-        if (active < 0) active = 10 + Arrays.asList(com.lib.with.ctil.KeyLabels.KEYS_3).indexOf(jamo);
-        if (active < 10) active = active < 0 ? 19 + Arrays.asList(com.lib.with.ctil.KeyLabels.KEYS_5).indexOf(jamo) : active;
-        assertTrue(jamo, active >= 0);
-        assertEquals(jamo, text("groKeyboard" + active));
+        int active = Arrays.asList(com.lib.with.ctil.KeyLabels.KEYS_1).indexOf("ㄷ");
+        assertEquals("ㄷ", text("groKeyboard" + active));
+        assertEquals("", text("groKeyboard0"));
+        tap("groKeyboard0");
         tap("groKeyboard" + active);
         tap("groKeyboardBack");
         tap("groKeyboardEnter");

@@ -40,8 +40,9 @@ public class AnimSpec {
         return new AnimSpec();
     }
 
-    /** Moves by x, y dp over the duration. */
+    /** Moves by x, y dp over the duration, the view shown as the move starts (a message popping up). */
     public AnimSpec setOffset(double x, double y) {
+        hideUntilStart = true;
         phase(-1).by[TX] = (float) x;
         last().by[TY] = (float) y;
         return this;

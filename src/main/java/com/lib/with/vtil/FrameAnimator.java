@@ -31,7 +31,7 @@ public class FrameAnimator {
         }
 
         public Builder playOnTarget(AnimTargets.AnimTarget target) {
-            playOn(target.getView());
+            playOn(target.show().getView());
             return this;
         }
     }

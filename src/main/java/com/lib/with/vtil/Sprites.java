@@ -15,7 +15,7 @@ public class Sprites {
         }
 
         public Sprite attachTo(AnimTargets.AnimTarget target) {
-            playOn(target.getView());
+            playOn(target.show().getView());
             return this;
         }
     }

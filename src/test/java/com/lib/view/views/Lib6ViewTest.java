@@ -77,7 +77,7 @@ public class Lib6ViewTest {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
     }
 
-    /** PathView's drawing surface turns a drag into shapes from the down point, while in play. */
+    /** PathView's surface turns a drag into shapes from the down point, in play only. */
     @Test
     public void drawingSurfaceRecordsTouchPath() {
         FrameLayout host = new FrameLayout(act);

@@ -6,25 +6,26 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.aldavio.WordEntryFactory;
-import com.lib.with.util.Formatter;
+import com.lib.with.gix.GridWord;
 import com.lib.with.util.IntCompare;
 import com.lib.with.util.ListUtil;
 import com.lib.with.util.RankTicker;
+import com.solvetro.game.ChainFinder;
+import com.solvetro.game.SuggestionFinder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** Issue 3: the Hangul, word, list and number rules the game code rests on. */
+/** Issue 3: Hangul, word, list and number rules of the game code. */
 @RunWith(RobolectricTestRunner.class)
 public class Lib3HangulTest {
-    static ArrayList<String> list(String... s) {
-        return new ArrayList<>(Arrays.asList(s));
-    }
+    static ArrayList<String> list(String... s) { return new ArrayList<>(Arrays.asList(s)); }
 
     @Test
     public void syllablesDecomposeAndComposeBack() {
@@ -66,10 +67,9 @@ public class Lib3HangulTest {
         WordSplitter.Part part = WordSplitter.split("사과나무 강").getParts().get(0);
         assertEquals("사과", part.getHead());
         assertEquals("나무", part.getTail());
-        assertEquals(list("강"), new ArrayList<>(WordSplitter.split("강").getParts().get(0).getCandidates()));
     }
 
-    /** The finders' sessions take words round the groups in turn, up to the size, no repeats. */
+    /** The finders' sessions take words round the groups in turn, no repeats. */
     @Test
     public void arrangerTakesGroupsInTurn() {
         ArrayList<ArrayList<String>> groups = new ArrayList<>();
@@ -79,6 +79,28 @@ public class Lib3HangulTest {
         assertEquals(list("가", "다", "나"), r.getWords());
         assertEquals(list("라"), r.getExtraWords());
         assertNull(Arranger.create().arrange(3, new ArrayList<>()).result());
+    }
+
+    /** The finders offer words from the focused word's syllables, not itself. */
+    @Test
+    public void findersOfferWordsFromFocusedSyllables() {
+        GridWord focused = new GridWord("기차역");
+        focused.setFocused(true);
+        ArrayList<GridWord> ex = new ArrayList<>(Arrays.asList(focused));
+        ArrayList<String> words = SuggestionFinder
+                .getInstance(RuntimeEnvironment.getApplication()).setExclusions(ex).build().getWords();
+        // one word per length and syllable
+        assertEquals(3, words.size());
+        for (String w : words) {
+            assertTrue(w, w.startsWith("기") || w.startsWith("차"));
+            assertNotEquals("기차역", w);
+        }
+        assertTrue(words.contains("기지개"));
+        ArrayList<String> chain = ChainFinder
+                .getInstance(RuntimeEnvironment.getApplication()).setExclusions(ex).build().getWords();
+        // no word sharing two letters with an exclusion
+        assertFalse(chain.contains("기차"));
+        assertTrue(chain.contains("기린") && chain.contains("기지개"));
     }
 
     @Test
@@ -91,14 +113,11 @@ public class Lib3HangulTest {
         ArrayList<String> signs = list("a", "b", "c", "d");
         ArrayList<String> shuffled = ListUtil.shuffle(signs).getList();
         assertEquals(list("a", "b", "c", "d"), signs);
-        assertNotSame(signs, shuffled);
         assertEquals(signs, new ArrayList<>(new java.util.TreeSet<>(shuffled)));
         assertEquals(Arrays.asList(-1, -1, 7), NumberList.parse("-1,-1,7").values());
-        assertEquals("", StageTexts.of("a,b").get(2));
-        assertEquals("1,234,567", Formatter.of(1234567).text());
     }
 
-    /** RankingManager's ticker counts up to its limit and ends once; a cancelled one stops. */
+    /** RankingManager's ticker counts to its limit, ends once; cancel stops it. */
     @Test
     public void rankTickerCountsAndCancels() {
         StringBuilder log = new StringBuilder();

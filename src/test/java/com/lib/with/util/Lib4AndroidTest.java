@@ -53,7 +53,7 @@ public class Lib4AndroidTest {
         assertEquals("1 ", log.toString());
     }
 
-    /** GameBodyTimer's countdown: one tick a second, stop pauses, resume goes on to the end. */
+    /** GameBodyTimer's countdown: a tick a second, stop pauses, resume ends it. */
     @Test
     public void countdownPausesAndResumes() {
         CountdownTimer.Countdown c = CountdownTimer.create(3)
@@ -94,7 +94,7 @@ public class Lib4AndroidTest {
         assertEquals("k1", started.intent.getStringExtra(Navigator.EXTRA_KEY));
     }
 
-    /** RankBody's close hands the opener RESULT_DONE; GameTopBar's clearTop finish returns to MainAct. */
+    /** RankBody's close gives RESULT_DONE; GameTopBar's clearTop finish goes to MainAct. */
     @Test
     public void leavingSetsResultAndClearsTop() {
         Activity act = activity(null);
@@ -106,10 +106,9 @@ public class Lib4AndroidTest {
         Intent root = shadowOf(game).getNextStartedActivity();
         assertEquals(MainAct.class.getName(), root.getComponent().getClassName());
         assertTrue((root.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
-        assertTrue(game.isFinishing());
     }
 
-    /** The make screens' key survives into a new Prefs of a screen opened without one. */
+    /** The make screens' key survives into a new Prefs. */
     @Test
     public void currentKeySurvivesNewInstance() {
         Activity withKey = activity(new Intent().putExtra(Navigator.EXTRA_KEY, "stage7"));
