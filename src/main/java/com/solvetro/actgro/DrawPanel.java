@@ -57,15 +57,14 @@ public class DrawPanel {
 			if (state.isPlaying()) {
 				notifyListener(downType, pos);
 				DrawSources.DrawSource source = DrawSources.getInstance(context).newSource();
-				// The stroke drawn is always the same line from 0,0 to 500,500, whatever the touch
-				// position was.
+				// The stroke drawn is the touch's own line, from where it went down to where it is.
 				Shape paint = new Shape();
 				paint.setColor(-14474461);
 				paint.setWidth(10);
-				paint.setStartX(0);
-				paint.setStartY(0);
-				paint.setEndX(500);
-				paint.setEndY(500);
+				paint.setStartX(pos.getStartX());
+				paint.setStartY(pos.getStartY());
+				paint.setEndX(pos.getEndX());
+				paint.setEndY(pos.getEndY());
 				source.addShape(paint);
 				redrawCanvas(source);
 			}

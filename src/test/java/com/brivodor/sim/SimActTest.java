@@ -37,6 +37,7 @@ public class SimActTest {
     @Test
     public void listsStoredMakesAndATapOpensMakeOnTheEntry() {
         MakeStore.MakeDao makes = DbManager.get(RuntimeEnvironment.getApplication()).makes();
+        makes.clearAll();
         makes.updateWordAndLength("Stage2");
         makes.updateStarAndPanel("Stage2", "0.5,0.0,0.0,0.0,0.0,0.0", "1,2,0.1/////");
 

@@ -44,6 +44,7 @@ public class GameActTest {
 
     @org.junit.Before
     public void fresh() throws Exception {
+        com.base.cont.AppFlags.effectEnabled = false;
         // one database and one Play Games client per process: new ones for each test
         for (Class<?> c : new Class<?>[]{DbManager.class, com.solvetro.score.GooglePlayManager.class}) {
             java.lang.reflect.Field f = c.getDeclaredField(c == DbManager.class ? "instance" : "client");
@@ -184,7 +185,6 @@ public class GameActTest {
             if (c.getCells().get(i).isHidden() && !c.getCells().get(i).isSelected()) other = i;
         c.getCells().get(other).getCellView().getView().performClick();
         idle(1);
-        com.base.cont.AppFlags.effectEnabled = false;
         assertTrue(c.getCells().get(other).isSelected());
     }
 

@@ -104,6 +104,18 @@ public class PanelsBoardsTest extends PanelsHost {
         item.getView().getView().performClick();
         assertEquals(Arrays.asList((Object) item), heard);
         assertEquals("나비", texts(item.getView().getView()));
+        box.removeAllViews();
+        DragBoard.DragBoardView board = DragBoard.create(act, box);
+        DragBoard.DragCellView a = new DragBoard.DragCellView(0, 0, 0, "나비"), b = new DragBoard.DragCellView(1, 0, 1, "누리");
+        a.setLayout(new DragModel.DragWord("나비", false));
+        b.setLayout(new DragModel.DragWord("누리", true));
+        board.setCells(new ArrayList<>(Arrays.asList(a, b))).setup(ev, null);
+        item.setTarget(b);
+        board.setDropPoint(new com.lib.view.drawnew.TouchPoint(10, 20, 0));
+        ev.showHint();
+        board.onDrop(item);
+        assertEquals(EventState.UserInput, ev.getState());
+        assertTrue(item.placed && b.getView().isVisible() && !a.getView().isVisible());
     }
 
     @Test

@@ -25,8 +25,6 @@ public class PanelsEffectsTest extends PanelsHost {
         sol.playSolution(2, new GeometryUtils.Point(100, 100), true);
         idle(5);
         assertEquals(Arrays.asList(0, 0), heard);
-        StarBackFactory.create(act, box).setListener(s -> heard.add("back" + s));
-        idle(0.2);
         StarBackFactory.StarBackPanel back = StarBackFactory.create(act, box).setListener(s -> heard.add("back" + s));
         idle(0.2);
         back.playAnimation(new GeometryUtils.Point(50, 50));
