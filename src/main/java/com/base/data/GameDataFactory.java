@@ -106,7 +106,7 @@ public class GameDataFactory {
         public int getLevelNo() { return getInfo(); }
         public int getLevel() { return getInfo(); }
         public int getStageId() { return getInfo(); }
-        public int getStageNumber() { return getInfo(); }
+        public int getStageNumber() { return getStage(); }
         public int getStars() { return getScore(); }
         public int getWidth() { return getBoardData(); }
         public int getHeight() { return getBoardType(); }

@@ -1,14 +1,7 @@
 package com.solvetro.event;
 
-/** The event states under the names the boards import them by; they are the EventState constants. */
-public final class GameEventType
+/** The event states under the names the boards import them by; the EventState constants of GameStep. */
+public final class GameEventType extends GameStep
 {
-	public static final EventState Create = EventState.Create;
-	public static final EventState Start = EventState.Start;
-	public static final EventState UserInput = EventState.UserInput;
-	public static final EventState GameHint = EventState.GameHint;
-	public static final EventState EndClear = EventState.EndClear;
-	public static final EventState EndFail = EventState.EndFail;
-
 	private GameEventType() {}
 }

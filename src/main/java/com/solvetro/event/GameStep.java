@@ -1,7 +1,7 @@
 package com.solvetro.event;
 
 /** The steps of a round as GameFlow.State tests them; they are the EventState constants. */
-public final class GameStep
+public class GameStep
 {
 	public static final EventState Create = EventState.Create;
 	public static final EventState Start = EventState.Start;
@@ -11,5 +11,5 @@ public final class GameStep
 	public static final EventState EndClear = EventState.EndClear;
 	public static final EventState EndFail = EventState.EndFail;
 
-	private GameStep() {}
+	GameStep() {}
 }

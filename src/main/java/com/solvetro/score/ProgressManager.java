@@ -165,8 +165,8 @@ public class ProgressManager {
 		public void setProgress(int stage, int progress) {
 			setStageProgress(stage, progress);
 		}
-		/** Makes the stage current at the given progress. */
-		public void saveStage(int stage, int progress) {
+		/** Makes the stage current with the given game of it (a record's getStageId, getStageNumber). */
+		public void saveStage(int progress, int stage) {
 			setCurrentGame(stage);
 			setStageProgress(stage, progress);
 		}

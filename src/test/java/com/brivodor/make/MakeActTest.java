@@ -73,7 +73,9 @@ public class MakeActTest {
         idle();
         int game = ProgressManager.getStageStore(act).getCurrentGame();
         String title = ((TextView) act.findViewById(R.id.groTitle)).getText().toString();
-        assertTrue(title.startsWith("Stage"));
+        assertEquals("Stage2", title);
+        assertEquals(2, game);
+        assertEquals(1, ProgressManager.getStageStore(act).getCurrentStage().getProgress());
 
         // a stroke on page 1
         View draw = act.findViewById(R.id.groViewDraw);

@@ -3,6 +3,10 @@ package com.comm.init;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -17,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashSet;
@@ -64,6 +69,31 @@ public class Lib8ConfigTest {
             assertEquals(t, 3, states.size());
             assertNotEquals(t, r.getString("theme_btnYes", t), r.getString("theme_btnNo", t));
         }
+    }
+
+    /** Each theme's text reads (3:1) on the fixed main faces and plates and on its panel and button faces. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void eachThemeIsReadable() {
+        AppConfig.ConfigReader r = AppConfig.get(act);
+        int[] fixed = {px(R.drawable.main_back), px(R.drawable.main_start_t),
+                ((GradientDrawable) act.getDrawable(R.drawable.main_lay_pill)).getColor().getDefaultColor()};
+        for (String t : new String[] {"w", "b", "y", "c"}) {
+            int text = Color.parseColor(r.getString("theme_text", t));
+            for (int face : fixed) assertTrue(t, contrast(text, face) >= 3);
+            for (String k : new String[] {"dit_back_1300", "dit_btn_yes", "dit_btn_no", "game_bar_start"})
+                assertTrue(t + k, contrast(text, face(r.getDrawable(k, t))) >= 3);
+            assertTrue(t, contrast(Color.parseColor(r.getString("theme_btnTitle", t)), face(r.getDrawable("dit_btn_yes260", t))) >= 3);
+        }
+    }
+
+    int px(int id) { return ((BitmapDrawable) act.getDrawable(id)).getBitmap().getPixel(0, 0); }
+
+    int face(int id) { return ((ColorDrawable) act.getDrawable(id)).getColor(); }
+
+    static double contrast(int a, int b) {
+        double x = Color.luminance(a) + .05, y = Color.luminance(b) + .05;
+        return Math.max(x, y) / Math.min(x, y);
     }
 
     /** Released defaults; only eight taps on the hidden area turn test mode on. */

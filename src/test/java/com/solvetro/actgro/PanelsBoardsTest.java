@@ -119,6 +119,31 @@ public class PanelsBoardsTest extends PanelsHost {
     }
 
     @Test
+    public void jointCellTapWhileInputIsOpenShowsItsWordsMeaning() {
+        com.base.data.DictDaoFactory.DictWord dic = new com.base.data.DictDaoFactory.DictWord(true);
+        dic.setWord("닭개장");
+        dic.setMean1("닭고기 국");
+        com.comm.fire.WordDicApi.newQuery(act, null).insertRecord(dic);
+        JointBoard.JointView board = JointBoard.create(act, box);
+        round();
+        int rows = ev.getGameController().getRowCount();
+        ArrayList<JointBoard.JointCell> cells = new ArrayList<>();
+        for (int i = 0; i < rows * ev.getGameController().getColumnCount(); i++) cells.add(new JointBoard.JointCell(i, 0, 3, 0));
+        cells.get(1).setWord("닭개장", 1);
+        board.setCells(cells).bind(ev, null);
+        hooks.add(board::updateState);
+        ev.begin();
+        assertEquals("개", text("groJoint" + rows + "1"));
+        tap("groJoint" + rows + "1");
+        assertNull(ShadowDialog.getLatestDialog());
+        ev.requestInput();
+        tap("groJoint" + rows + "0");
+        assertNull(ShadowDialog.getLatestDialog());
+        tap("groJoint" + rows + "1");
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("닭고기 국"));
+    }
+
+    @Test
     public void dishBoardShowsItsCellsAndATapAsksForInput() {
         DishBoard.DishView dish = DishBoard.create(act, box);
         round();

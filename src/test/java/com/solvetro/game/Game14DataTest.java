@@ -26,7 +26,7 @@ public class Game14DataTest {
             int n = DbManager.getInstance(app).games().getByStage(stage).size();
             assertTrue(n > 0);
             for (int level = 1; level <= n; level++) {
-                ProgressManager.getStageStore(app).saveStage(stage, level);
+                ProgressManager.getStageStore(app).saveStage(level, stage);
                 GameFactory.GameSession s = GameFactory.createSession(app);
                 s.start(new GameEventFactory.GameEvent(app));
                 assertTrue(s.getRowCount() <= 10 && s.getColumnCount() <= 10);

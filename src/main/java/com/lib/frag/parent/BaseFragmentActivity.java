@@ -1,7 +1,6 @@
 package com.lib.frag.parent;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 
 /**
@@ -21,13 +20,6 @@ public abstract class BaseFragmentActivity extends ParentActivity {
     @Override
     public void onStartUp() {
         onInitViews();
-    }
-
-    /** Hands the request code of a started activity's return to onResultCode. */
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        onResultCode(requestCode);
     }
 
     @Override

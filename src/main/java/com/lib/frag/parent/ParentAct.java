@@ -1,7 +1,6 @@
 package com.lib.frag.parent;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 
 /** ParentActivity under the names getActContext, onReady, onResultCode and fragHelper. */
@@ -22,13 +21,6 @@ public abstract class ParentAct extends ParentActivity {
     @Override
     public void onStartUp() {
         onReady();
-    }
-
-    /** Hands the request code of a started activity's return to onResultCode. */
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        onResultCode(requestCode);
     }
 
     @Override

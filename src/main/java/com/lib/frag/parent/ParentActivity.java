@@ -8,7 +8,8 @@ import android.os.Bundle;
 /**
  * Base of the app's activities: a fragment host, and hooks for start-up (first start, once the
  * fragments' views exist), a started activity's return (its result code: 0 when it left by back,
- * what it set when it left by home) and refresh (each time the screen comes to the front).
+ * what it set when it left by home; then its request code) and refresh (each time the screen
+ * comes to the front).
  */
 public abstract class ParentActivity extends Activity {
     public Context context;
@@ -23,6 +24,9 @@ public abstract class ParentActivity extends Activity {
     }
 
     public void onChildResult(int resultCode) {
+    }
+
+    public void onResultCode(int requestCode) {
     }
 
     public void onRefresh() {
@@ -61,5 +65,6 @@ public abstract class ParentActivity extends Activity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         onChildResult(resultCode);
+        onResultCode(requestCode);
     }
 }

@@ -13,8 +13,6 @@ public class Bounds {
 
     public int getLeft() { return left; }
     public int getTop() { return top; }
-    public int getRight() { return right; }
-    public int getBottom() { return bottom; }
 
     public Bounds copy() {
         return new Bounds(left, top, right, bottom);

@@ -20,7 +20,6 @@ public class TouchPoint extends DrawItem {
     public int getRawY() { return rawY; }
     public int getX2() { return endX; }
     public int getY2() { return endY; }
-    public String getLabel() { return label; }
 
     public TouchPoint setLabel(String label) {
         this.label = label;

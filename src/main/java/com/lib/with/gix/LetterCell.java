@@ -48,6 +48,7 @@ public class LetterCell
 	public boolean isHinted() { return hinted; }
 	public boolean isSelected() { return selected; }
 	public String getWord() { return word; }
+	public LetterCell setWord(String word, int pos) { this.word = word; this.letter = word.substring(pos, pos + 1); return this; }
 	public Links getLinks() { return links; }
 
 	/** Whether the word holds any of the given syllables. */

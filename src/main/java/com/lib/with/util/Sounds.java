@@ -79,14 +79,6 @@ public class Sounds {
             streams.clear();
         }
 
-        public void pause() {
-            pool.autoPause();
-        }
-
-        public void resume() {
-            pool.autoResume();
-        }
-
         public void release() {
             clear();
             reset();

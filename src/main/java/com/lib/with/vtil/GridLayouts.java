@@ -26,7 +26,10 @@ public class GridLayouts {
         /** Forgets the rows and empties them. */
         @Override
         public Grid clear() {
-            for (ViewGroup line : lines) line.removeAllViews();
+            for (ViewGroup line : lines) {
+                line.removeAllViews();
+                ((android.widget.LinearLayout.LayoutParams) line.getLayoutParams()).weight = 0;
+            }
             lines.clear();
             children.clear();
             return this;
@@ -36,6 +39,7 @@ public class GridLayouts {
         public Grid addLine(int viewId, int weight) {
             ViewGroup line = (ViewGroup) container.findViewById(viewId);
             line.removeAllViews();
+            ((android.widget.LinearLayout.LayoutParams) line.getLayoutParams()).weight = weight;
             lines.add(line);
             return this;
         }
