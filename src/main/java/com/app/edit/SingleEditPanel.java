@@ -155,23 +155,9 @@ public class SingleEditPanel {
             return this;
         }
 
-        /** setListener under the name the list panels use. */
-        public SingleEditView setResultListener(SingleEditView.ResultListener listener) {
-            return setListener(listener);
-        }
-
         public interface ResultListener {
 
             void onResult(int result, String str);
-        }
-    }
-
-    /** SingleEditView as the list panels name it; only its listener type is used. */
-    public static class EditView {
-        private EditView() {
-        }
-
-        public interface ResultListener extends SingleEditView.ResultListener {
         }
     }
 

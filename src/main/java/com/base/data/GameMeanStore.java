@@ -115,10 +115,6 @@ public class GameMeanStore {
             return entity.cast(entity.selectOne());
         }
 
-        public GameDMeanEntity findRow(String word) {
-            return (GameDMeanEntity) findByWord(word);
-        }
-
 		// BEGIN - update hashed
         public boolean updateHashed(String whereHashed) {
             // This goes through insert(), so each call adds a row with the formatted regTime
@@ -298,7 +294,7 @@ public class GameMeanStore {
 		public com.lib.fram.database.DbModel fromCursor(Cursor cursor) {
 			// Each value read from the cursor is passed back through its setter, so the field and
 			// the stored value agree.
-			GameMeanEntity model = new GameDMeanEntity(cursor);
+			GameMeanEntity model = new GameMeanEntity(cursor);
 			model.setId(model.getId());
 			model.setRegTime(model.getRegTime());
             model.setWord(model.getWord());
@@ -494,15 +490,6 @@ public class GameMeanStore {
         public void setHint3(String hint3) {
             this.hint3 = hint3;
             putString("hint3", hint3);
-        }
-    }
-
-    /** The answer-word record under the name the item bar uses; the rows read from DGameMeanEty are of this class. */
-    public static class GameDMeanEntity extends GameMeanEntity {
-        private static final long serialVersionUID = 1L;
-
-        public GameDMeanEntity(Cursor cursor) {
-            super(cursor);
         }
     }
 }

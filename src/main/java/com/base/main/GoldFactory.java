@@ -187,24 +187,5 @@ public class GoldFactory {
         public interface ResultListener {
             void onResult(int result);
         }
-
-        /** ResultListener under the name the game's top bar uses. */
-        public interface GoldResultListener extends ResultListener {
-        }
-    }
-
-    /** The gold dialog as the stage unlocker names it; its listener hears GoldBar's results. */
-    public static class GoldDialog {
-        private GoldDialog() {
-        }
-
-        public interface FillListener extends GoldBar.ResultListener {
-            void onFill(int result);
-
-            @Override
-            default void onResult(int result) {
-                onFill(result);
-            }
-        }
     }
 }

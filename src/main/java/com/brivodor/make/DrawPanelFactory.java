@@ -238,7 +238,7 @@ public class DrawPanelFactory {
             public void onChoice(int choice) {
                 if (choice == 3) {
                     SingleEditPanel.create(context)
-                            .setResultListener(new DelayInputHandler(this))
+                            .setListener(new DelayInputHandler(this))
                             .focusInput()
                             .setValues("Margin",
                                     "Sec Delay",

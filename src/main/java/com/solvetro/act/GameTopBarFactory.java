@@ -53,7 +53,7 @@ public class GameTopBarFactory {
 
 				@Override
 				public void onClick() {
-					GoldFactory.create(ctx).setListener(new GoldFactory.GoldBar.GoldResultListener() {
+					GoldFactory.create(ctx).setListener(new GoldFactory.GoldBar.ResultListener() {
 
 						@Override
 						public void onResult(int gold) {

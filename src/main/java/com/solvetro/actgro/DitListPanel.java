@@ -55,7 +55,7 @@ public class DitListPanel {
 				@Override
 				public void onClick() {
 					SingleEditPanel.create(context)
-							.setResultListener(new SingleEditPanel.EditView.ResultListener() {
+							.setListener(new SingleEditPanel.SingleEditView.ResultListener() {
 								@Override
 								public void onResult(int vocaId, String title) {
 									Texts.trim(title);
@@ -126,7 +126,7 @@ public class DitListPanel {
 							// 2: edit the word, 3: delete it, anything else selects it
 							if (actionId == 2) {
 								panel = SingleEditPanel.create(context)
-										.setResultListener(new SingleEditPanel.EditView.ResultListener() {
+										.setListener(new SingleEditPanel.SingleEditView.ResultListener() {
 											@Override
 											public void onResult(int vocaId, String title) {
 												Texts.trim(title);

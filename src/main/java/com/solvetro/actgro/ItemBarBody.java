@@ -125,8 +125,8 @@ public class ItemBarBody {
 
         private void showMeaningDialog(Context context, int choice) {
             if (choice == 0) {
-                GameMeanStore.GameDMeanEntity entity = DbManager.getInstance(context).getGameDMeanStore()
-                        .findRow(this.gameState.getGameController().getAnswer());
+                GameMeanStore.GameMeanEntity entity = DbManager.getInstance(context).getGameDMeanStore()
+                        .findByWord(this.gameState.getGameController().getAnswer());
                 String mean = "";
                 if (entity != null) {
                     mean = entity.getMean1();

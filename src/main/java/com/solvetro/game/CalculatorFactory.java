@@ -351,16 +351,16 @@ public class CalculatorFactory
 			return bonus;
 		}
 
-		/**
-		 * type and result must be set before both getters read them, and they stay set for later
-		 * calls. The offset holds the payout and then the bonus.
-		 */
 		/** The offset of cell (col, row) on a grid of stake x margin cells. */
 		public Offset getOffset(int col, int row)
 		{
 			return new Offset(col * stake, row * margin);
 		}
 
+		/**
+		 * type and result must be set before both getters read them, and they stay set for later
+		 * calls. The offset holds the payout and then the bonus.
+		 */
 		public Offset calculate(int type, int result)
 		{
 			this.type = type;

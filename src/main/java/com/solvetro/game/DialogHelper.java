@@ -52,8 +52,8 @@ public class DialogHelper {
 
 		/**
 		 * The dialog appears only when unlockStage reports 0. On any other code nothing is shown
-		 * and the listener is never called. showScroll follows the same rule with its own stage
-		 * number; showYesNo passes any other code on to the listener.
+		 * and the listener is never called. showScroll and showYesNo follow the same rule with
+		 * their own stage numbers.
 		 */
 		public void showConfirm(final String message) {
 			StageUnlocker.create(context).unlockStage(3, new StageUnlocker.UnlockFlow.UnlockCallback() {
@@ -99,8 +99,6 @@ public class DialogHelper {
 								dispatch(0);
 							}
 						}).setTexts("힌트", message, "확인").show();
-					} else {
-						dispatch(resultCode);
 					}
 				}
 			});

@@ -198,10 +198,6 @@ public class ItemManager {
 			addItemCount(itemId, count);
 			return true;
 		}
-		/** Uses one of the item through StageUnlocker, which offers to buy it when none is left. */
-		public void useItem(int itemId, StageUnlocker.UnlockFlow.UnlockCallback callback){
-			StageUnlocker.create(context).unlockStage(itemId, callback);
-		}
 		
 	}
 	

@@ -32,9 +32,6 @@ public class StageUnlocker {
 		public UnlockFlow useItem(int itemId, UnlockCallback callback){
 			return unlockStage(itemId, callback);
 		}
-		public UnlockFlow confirmUse(int itemId, UnlockCallback callback){
-			return unlockStage(itemId, callback);
-		}
 		public UnlockFlow tryUnlockStage(final int itemId,
 				boolean useSound,
 				boolean checkOnly,
