@@ -71,13 +71,18 @@ public class AnimKit19Test {
     @Test
     public void particleBurstFillsTargetAndReportsHalfThreeQuartersEnd() {
         AnimTarget target = view(20);
+        final boolean[] shownMidway = {false};
         ParticleBurst.ParticleBurstBuilder b = ParticleBurst.create(act, target).applySpreadPreset(5)
-                .startBurst(s -> got.add("" + s));
+                .startBurst(s -> {
+                    got.add("" + s);
+                    for (int i = 0; i < 5 && s == 1; i++) shownMidway[0] |= ((FrameLayout) target.getView()).getChildAt(i).isShown();
+                });
         run(0.2);
         assertEquals(5, ((FrameLayout) target.getView()).getChildCount());
         b.launch();
         run(20);
         assertEquals("[1, 2, 0]", got.toString());
+        assertTrue(shownMidway[0]);
         b.clear();
         assertNotEquals(View.VISIBLE, target.getView().getVisibility());
     }

@@ -107,8 +107,11 @@ public class GameActTest {
         return ((TextView) act.findViewById(id)).getText().toString();
     }
 
+    /** A view of the latest dialog, which the player must see to use it. */
     View inDialog(int id) {
-        return ShadowDialog.getLatestDialog().findViewById(id);
+        View v = ShadowDialog.getLatestDialog().findViewById(id);
+        assertTrue(v.isShown());
+        return v;
     }
 
     int tipImage() {

@@ -18,6 +18,9 @@ public class PanelsItemBarTest extends PanelsHost {
         round();
         hooks.add(bar::onEvent);
         ev.begin();
+        idle(1);
+        assertTrue(v("groItemOne").isShown());
+        assertEquals(1f, v("groBotItem").getAlpha() * v("groBotItem").getScaleX(), 0.01f);
         GoldManager.getGoldStore(act).setGold(50);
         assertEquals("20", text("groItemOne").replace("One", ""));
         tap("groItemOne");

@@ -119,6 +119,16 @@ public class AnimSpec {
         }
     }
 
+    /** Shows the view as a phase starts: a fade-in, or the first phase of a view hidden until it starts. */
+    private static AnimatorListenerAdapter showOnStart(final View v) {
+        return new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationStart(android.animation.Animator animation) {
+                v.setVisibility(View.VISIBLE);
+            }
+        };
+    }
+
     /** Builds the animators of this description for the view, starting from its present values. */
     public AnimatorSet build(View view) {
         float density = view.getResources().getDisplayMetrics().density;
@@ -126,6 +136,7 @@ public class AnimSpec {
         for (int i = 0; i < 6; i++) cur[i] = current(view, i);
         ArrayList<android.animation.Animator> list = new ArrayList<>();
         for (Phase p : phases) {
+            boolean fadesIn = false;
             ArrayList<PropertyValuesHolder> holders = new ArrayList<>();
             for (int i = 0; i < 6; i++) {
                 if (p.from[i] == null && p.to[i] == null && p.by[i] == null) continue;
@@ -133,22 +144,18 @@ public class AnimSpec {
                 float end = p.to[i] != null ? toView(view, i, p.to[i], density)
                         : p.by[i] != null ? start + toView(view, i, p.by[i], density) : start;
                 holders.add(PropertyValuesHolder.ofFloat(PROPS[i], start, end));
+                fadesIn |= i == ALPHA && end > start;
                 cur[i] = end;
             }
             if (holders.isEmpty()) holders.add(PropertyValuesHolder.ofFloat(PROPS[ALPHA], cur[ALPHA], cur[ALPHA]));
             ObjectAnimator a = ObjectAnimator.ofPropertyValuesHolder(view, holders.toArray(new PropertyValuesHolder[0]));
             a.setDuration(p.duration);
+            if (fadesIn) a.addListener(showOnStart(view));
             list.add(a);
         }
         if (hideUntilStart) {
-            final View v = view;
-            v.setVisibility(View.INVISIBLE);
-            list.get(0).addListener(new AnimatorListenerAdapter() {
-                @Override
-                public void onAnimationStart(android.animation.Animator animation) {
-                    v.setVisibility(View.VISIBLE);
-                }
-            });
+            view.setVisibility(View.INVISIBLE);
+            list.get(0).addListener(showOnStart(view));
         }
         AnimatorSet set = new AnimatorSet();
         set.playSequentially(list);

@@ -42,8 +42,8 @@ public class ZoomAnim extends SlideAnim {
         return zoom(percent / 2, percent, 0, 100);
     }
 
-    /** Shrinks from the given percent to half. */
+    /** An entrance: shrinks from half as large again down to the given percent while fading in. */
     public ZoomAnim shrinkOut(int percent) {
-        return zoom(percent, percent / 2, 100, 0);
+        return zoom(percent * 3 / 2, percent, 0, 100);
     }
 }
