@@ -91,6 +91,9 @@ public class BoardManager
 
 			for (int i=0; i<iterator.size(); i++)
 			{
+				// a word's first cell adds the word to the tags, so the tags are the placed words
+				if (iterator.get(i).getIndex() == iterator.get(i).getCellIndices().get(0))
+					tags.add(iterator.get(i).getText());
 				for (int j=0; j<cells.size(); j++)
 				{
 					if (cells.get(j).getIndex() == iterator.get(i).getIndex())

@@ -158,10 +158,11 @@ public class MainActJobsTest {
         sendOpinion("");
         assertEquals(toasts, ShadowToast.shownToastCount());
         sendOpinion("more words please");
-        boolean stored = false;
+        sendOpinion("bigger letters");
+        java.util.Set<String> stored = new java.util.HashSet<>();
         for (android.content.ContentValues row : RemoteStore.table(act, "SyncEntity").getAll())
-            stored |= "more words please".equals(row.getAsString("key"));
-        assertTrue(stored);
+            stored.add(row.getAsString("key"));
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("more words please", "bigger letters")), stored);
         assertEquals(act.getString(R.string.mcu_reflected_thank_you), ShadowToast.getTextOfLatestToast());
     }
 

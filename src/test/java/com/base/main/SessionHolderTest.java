@@ -16,6 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -23,6 +25,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 4: the developer sessions work on the app's tables and the remote dictionary. */
@@ -78,5 +81,20 @@ public class SessionHolderTest {
         dict.resetSession(true);
         assertNull(DbManager.getInstance(app).getDao().findByWord("수박"));
         assertNotNull(DbManager.getInstance(app).getDao().findByWord("국수"));
+    }
+
+    @Test
+    public void printHintsLogsAFoundWordOnly() {
+        ShadowLog.clear();
+        WordDictManager.getSession(app).printHints("없는낱말");
+        assertTrue(ShadowLog.getLogs().isEmpty());
+        WordDictManager.getSession(app).printHints("국수");
+        assertTrue(ShadowLog.getLogsForTag("Log2").get(0).msg.startsWith("국수  1."));
+    }
+
+    @Test
+    public void findLongestStageNamesTheStageWithTheMostPlacedWords() {
+        SessionHolder.getSession(app).findLongestStage();
+        assertEquals("1 , 5", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -61,5 +61,7 @@ public class FireImportTest {
         ReviewImporter.getInstance(app).importReviews();
         assertEquals(2, DbManager.getInstance(app).getSyncStore().count());
         assertEquals("재미있어요", DbManager.getInstance(app).getSyncStore().queryAll().get(0).getTitle());
+        // the verbose report prints each row's column values
+        assertEquals(1, org.robolectric.shadows.ShadowLog.getLogsForTag("Log2").stream().filter(l -> l.msg.endsWith("\treview\t재미있어요\t단어 공부가 됩니다.\t2026-01-05\t김하나")).count());
     }
 }

@@ -76,12 +76,14 @@ public class FireLoadersTest {
         idle();
         assertEquals("재미있어요", opinions.get(0).getString("key", null));
         FeedbackLoader.newLoader(app).submitReport("제목", "내용", "a@b.c", (ok, flag) -> { });
+        FeedbackLoader.newLoader(app).submitReport("제목", "둘째", "a@b.c", (ok, flag) -> { });
         idle();
         FeedbackLoader.newQuery(app, (ok, e, list, values) -> {
             reports = list;
             return false;
         }).fetchAll();
         idle();
-        assertEquals("내용", reports.get(0).getString("content", null));
+        assertEquals(2, reports.size());
+        assertEquals("내용둘째", reports.get(0).getString("content", null) + reports.get(1).getString("content", null));
     }
 }

@@ -5,6 +5,8 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.lib.with.util.Settings;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,7 +32,10 @@ public abstract class DbTableModel implements DbRecord, Serializable {
     public DbTableModel() {
     }
 
+    /** A new record: a fresh (random, non-zero) id and its creation time. */
     public DbTableModel(boolean flag) {
+        setId((int) (Math.random() * Integer.MAX_VALUE) + 1);
+        setRegTime(Settings.now().format());
     }
 
     public DbTableModel(DbManager.Handle handle) {
@@ -107,6 +112,15 @@ public abstract class DbTableModel implements DbRecord, Serializable {
     public int getId() { return id = getInt("id", id); }
     public void setRegTime(String regTime) { this.regTime = regTime; putString("regTime", regTime); }
     public String getRegTime() { return regTime = getString("regTime", regTime); }
+
+    /** The column values, tab-separated in column order. */
+    @Override
+    public String toString() {
+        String[] columns = getColumns();
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < columns.length; i++) sb.append(i == 0 ? "" : "\t").append(getString(columns[i], ""));
+        return sb.toString();
+    }
 
     /** The values set so far (all columns for a row read from the table). */
     public ContentValues toContentValues() {

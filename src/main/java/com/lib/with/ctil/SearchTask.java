@@ -57,10 +57,10 @@ public class SearchTask {
         public void execute(SearchListener listener) {
             OnlineDictionary.Answer answer = OnlineDictionary.search(context, word, limit);
             listener.onResult(answer.success, answer.type, answer.result);
-            listener.onFound(answer.success, answer.type, answer.result);
+            if (answer.type == TYPE_FOUND) listener.onFound(answer.success, answer.type, answer.result);
         }
 
-        /** Search callback; implementers override one of the two names. */
+        /** Search callback: onResult hears every outcome, onFound a found word only. */
         public interface SearchListener {
             default void onResult(boolean success, int resultType, SearchResult result) {
             }

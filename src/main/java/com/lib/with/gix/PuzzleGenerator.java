@@ -215,6 +215,7 @@ public class PuzzleGenerator
 
 		public int getIndex() { return index; }
 		public String getLetter() { return letter; }
+		public String getText() { return word.text; }
 		public boolean isHidden() { return hidden; }
 		/** A cell given on the board, not to be filled. */
 		public boolean isFixed() { return !hidden; }
