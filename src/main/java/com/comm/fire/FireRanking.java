@@ -1,5 +1,3 @@
-// Stand-in for the remote ranking table: rank rows (many, best, avg per stage key) are kept in RemoteStore
-// (the app's files) and answered on the main thread.
 package com.comm.fire;
 
 import android.content.ContentValues;

@@ -1,5 +1,3 @@
-// Stand-in for the start-up sync with the remote database: reads the synced records back from RemoteStore
-// through SyncLoader and reports on the main thread.
 package com.comm.fire;
 
 import android.content.Context;
