@@ -4,13 +4,18 @@ import static org.junit.Assert.*;
 import com.solvetro.actbody.DishBoard;
 import com.solvetro.actbody.SubmitBoard;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
+import com.comm.fire.StatsLoader;
+import com.solvetro.act.EndRankBar;
 import com.lib.with.gix.CellData;
 import com.solvetro.event.EventState;
 import com.solvetro.score.ItemManager;
 import java.util.ArrayList;
 import java.util.Arrays;
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 public class PanelsBoardsTest extends PanelsHost {
@@ -167,5 +172,29 @@ public class PanelsBoardsTest extends PanelsHost {
         assertTrue(text("groSubmit").startsWith("Start"));
         tap("groSubmit");
         assertEquals(Arrays.asList(0), heard);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void endRankChartDrawsTheLongerBarForTheLargerCountAndNoneForZero() {
+        EndRankBar.EndRankBarView end = EndRankBar.create(act, box);
+        round();
+        StatsLoader.newLoader(act).saveStats(ev.getGameController().getStage() + "", new ArrayList<>(Arrays.asList(3, 7, 0, 0, 0, 0)), null);
+        ev.endFail();
+        end.bind(ev);
+        end.playEntrance();
+        idle(3);
+        assertTrue(barPixels(1) > barPixels(0) && barPixels(0) > 0);
+        assertEquals(0, barPixels(2));
+    }
+
+    /** Pixels drawn along the middle of a chart row's bar view. */
+    int barPixels(int row) {
+        View line = v("viewLine" + row);
+        Bitmap b = Bitmap.createBitmap(Math.max(1, line.getWidth()), Math.max(1, line.getHeight()), Bitmap.Config.ARGB_8888);
+        line.draw(new Canvas(b));
+        int n = 0;
+        for (int x = 0; x < b.getWidth(); x++) if (b.getPixel(x, b.getHeight() / 2) != 0) n++;
+        return n;
     }
 }
