@@ -55,9 +55,9 @@ public class HintBarFactory {
                        public void onClick() {
                            // gameEvent is read at tap time, so a tap before bindEvent requests no
                            // hint.
-                           GameEvent event = gameEvent;
+                           BaseEvent event = gameEvent;
                            if (event != null) {
-                               event.showHint();
+                               event.requestHint();
                            }
                        }
                    })

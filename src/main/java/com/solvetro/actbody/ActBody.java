@@ -91,14 +91,16 @@ public class ActBody {
                 hintBar.bind(event, new HintBar.HintBarView.OnHintListener() {
                     @Override
                     public void onSelect(int value) {
+                        // a revealed cell may complete the board
+                        tertiaryBody.onCellRevealed();
                     }
                 });
 
                 secondaryBody.bind(event, new FourPanelBody.FourPanelView.PanelSelectListener() {
                     @Override
                     public void onSelect(int value) {
-                        // A panel pick is passed straight to the syllable list. The other
-                        // listeners ignore their callbacks.
+                        // A panel pick is passed straight to the syllable list. The grid and
+                        // syllable-list listeners ignore their callbacks.
                         tertiaryBody.onSyllableSelected(value);
                     }
                 });

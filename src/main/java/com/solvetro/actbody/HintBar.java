@@ -108,12 +108,13 @@ public class HintBar {
         }
 
         /**
-         * Only key 0 reveals a cell, and an input request follows.
+         * Only key 0 reveals a cell; an input request follows and the listener hears item 5.
          */
         private void onPurchased(int key) {
             if (key == 0) {
                 event.getGameController().revealOne();
                 event.requestInput();
+                notifyListener(5);
             }
         }
 

@@ -273,9 +273,7 @@ public class SyllableListBody {
 
         /**
          * Always animates the first syllable item, so at least one must exist. The panel value is
-         * read before checkPanel runs. Results: 1 shows the wrong board, and tapping it ends in
-         * failure. 2 shows the good board, and tapping it clears after 1.0. Any other result only
-         * asks for input.
+         * read before checkPanel runs; the result is judged at the end of the move.
          */
         public void onSyllableSelected(int idx) {
             event.playAnimation();
@@ -291,35 +289,49 @@ public class SyllableListBody {
                             new MoveAnimations.Builder.MoveListener() {
                                 @Override
                                 public void onStep(int id) {
-                                    if (stage == 1) {
-                                        event.requestInput();
-                                        event.playAnimation();
-                                        effects
-                                                .setListener(new TipBoard.TipView.TipListener() {
-                                                    @Override
-                                                    public void onSelect(int x) {
-                                                        event.endFail();
-                                                    }
-                                                })
-                                                .showWrong();
-                                    } else if (stage == 2) {
-                                        event.requestInput();
-                                        event.playAnimation();
-                                        effects
-                                                .setListener(new TipBoard.TipView.TipListener() {
-                                                    @Override
-                                                    public void onSelect(int x) {
-                                                        event.endClearAfter(1.0);
-                                                    }
-                                                })
-                                                .showGood();
-                                    } else {
-                                        event.requestInput();
-                                    }
+                                    judge(stage);
                                 }
                             }
                     )
                     .start();
+        }
+
+        /**
+         * Results: 1 shows the wrong board, and tapping it ends in failure. 2 shows the good
+         * board, and tapping it clears after 1.0. Any other result only asks for input.
+         */
+        private void judge(int stage) {
+            if (stage == 1) {
+                event.requestInput();
+                event.playAnimation();
+                effects
+                        .setListener(new TipBoard.TipView.TipListener() {
+                            @Override
+                            public void onSelect(int x) {
+                                event.endFail();
+                            }
+                        })
+                        .showWrong();
+            } else if (stage == 2) {
+                event.requestInput();
+                event.playAnimation();
+                effects
+                        .setListener(new TipBoard.TipView.TipListener() {
+                            @Override
+                            public void onSelect(int x) {
+                                event.endClearAfter(1.0);
+                            }
+                        })
+                        .showGood();
+            } else {
+                event.requestInput();
+            }
+        }
+
+        /** A board completed by a revealed cell is judged as a board completed by a pick. */
+        public void onCellRevealed() {
+            if (event.getGameController().isComplete())
+                judge(2);
         }
 
         public void onTouch(int i, DrawItem vf) {

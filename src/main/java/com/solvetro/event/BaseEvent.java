@@ -32,6 +32,8 @@ public abstract class BaseEvent
 	
 	public abstract GameEventFactory.GameEvent transition(EventState state);
 	
+	public abstract void requestHint();
+	
 	/**
 	 * Skipped when already in Start so listeners are not told twice. restart follows the same
 	 * rule.

@@ -204,11 +204,12 @@ public class ScoreManager {
             this.score = score;
         }
 
-        /** A new round: no score, percent or moves. */
+        /** A new round: no score, percent, moves or earned gold. */
         public void clear() {
             score = 0;
             percent = 0;
             used = 0;
+            total = 0;
         }
 
         protected void updateContext(Context context) {

@@ -285,6 +285,54 @@ public class GameActTest {
     }
 
     @Test
+    public void job4_lossAfterAClearEarnsNothing() {
+        open(R.id.groGame1);
+        play(true);
+        inDialog(R.id.groNext).performClick();
+        idle(4);
+        play(false);
+        assertTrue(texts(inDialog(R.id.groGold)).contains("+0"));
+        int gold0 = gold();
+        inDialog(R.id.groAd).performClick();
+        idle(1);
+        assertEquals(gold0 + 10, gold()); // the floor of a round with nothing earned
+    }
+
+    @Test
+    public void job3_topBarHintSpendsItemOneShowsTheClueAndInputGoesOn() {
+        open(R.id.groGame1);
+        com.solvetro.actbody.GridBody.GridCell cell = game().getCell();
+        act.findViewById(R.id.groHint).performClick();
+        idle(1);
+        assertEquals(0, items(1));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        String shown = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(shown, shown.contains(cell.getFirstWord().getClue())
+                || cell.getSecondWord() != null && shown.contains(cell.getSecondWord().getClue()));
+        assertEquals(EventState.UserInput, event().getState());
+        String answer = game().getName();
+        tapPanel(true);
+        assertEquals(answer, cell.getCellView().getText());
+    }
+
+    @Test
+    public void job3_revealThatCompletesTheBoardClearsAndRecords() {
+        open(R.id.groGame1);
+        while (open() > 1) tapPanel(true);
+        act.findViewById(R.id.groItemShow1).performClick();
+        idle(4);
+        assertEquals(EventState.EndClear, event().getState());
+        assertEquals(R.drawable.game_tip_char_good1, tipImage());
+        assertEquals(3, DbManager.getInstance(app).getLevelTable().findLevel(1, 1).getStars());
+    }
+
+    int open() {
+        int n = 0;
+        for (com.solvetro.actbody.GridBody.GridCell c : game().getCells()) if (c.isHidden() && !c.isCorrect(c.getAnswer())) n++;
+        return n;
+    }
+
+    @Test
     public void job5_topBarAndSettings() {
         open(R.id.groGame1);
         act.findViewById(R.id.groBarGold).performClick();
