@@ -186,6 +186,10 @@ public class PanelsBoardsTest extends PanelsHost {
         idle(3);
         assertTrue(barPixels(1) > barPixels(0) && barPixels(0) > 0);
         assertEquals(0, barPixels(2));
+        // the rank's title and its label each in their own theme colour
+        android.view.ViewGroup rank = (android.view.ViewGroup) v("groRank");
+        assertEquals(0xFFFFFFFF, ((android.widget.TextView) rank.getChildAt(0)).getCurrentTextColor());
+        assertEquals(0xFFBDBDBD, ((android.widget.TextView) rank.getChildAt(1)).getCurrentTextColor());
     }
 
     /** Pixels drawn along the middle of a chart row's bar view. */

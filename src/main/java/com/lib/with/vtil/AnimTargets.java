@@ -771,7 +771,7 @@ public class AnimTargets {
         }
 
         public AnimTarget setLabelColor(Object color) {
-            return setTextColor(color);
+            return setSubTextColor(color);
         }
 
         /** Text colour of a text view, else a tint of an image, else the background colour. */
