@@ -4,8 +4,6 @@ import android.content.Context;
 
 import com.solvetro.act.GameScreen;
 import com.solvetro.game.GameFactory;
-import com.solvetro.score.StageUnlocker;
-import com.zalvitia.yesno.YesNoDialog;
 
 /**
  * <p> 이벤트의 생성 및 상태 변화 추적을 담당하는 클래스입니다. </p>
@@ -105,25 +103,15 @@ public class GameEventFactory
 		}
 
 		/**
-		 * The top bar's Hint: spends one item 1 as the round's other hint items do (the buy dialog
-		 * and the gold shop when none is left), shows the selected cell's clue and returns the round
-		 * to input. Nothing happens once the round has ended.
+		 * The top bar's Hint: the session's clue dialog spends one item 1 (the buy dialog and the
+		 * gold shop when none is left) and asks for input again when closed. Nothing happens once
+		 * the round has ended.
 		 */
 		@Override
 		public void requestHint()
 		{
-			if (isEnded())
-				return;
-			StageUnlocker.create(context).useItem(1, new StageUnlocker.OnUnlockListener() {
-				@Override
-				public void onUnlockResult(int key)
-				{
-					if (key != 0 || isEnded())
-						return;
-					YesNoDialog.create(context).setListener(null).setContent("힌트", gameController.getHint()).show();
-					requestInput();
-				}
-			});
+			if (!isEnded())
+				gameController.showDialog();
 		}
 
 		public void requestInput()

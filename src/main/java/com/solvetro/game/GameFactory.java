@@ -155,13 +155,19 @@ public class GameFactory
 
 		public String buildSummary()
 		{
+			return messenger.format(getClues());
+		}
+
+		/** The clues of the selected cell's word(s). */
+		private ArrayList<String> getClues()
+		{
 			ArrayList<String> list = new ArrayList<String>();
 			list.add(cells.get(selected).getFirstWord().getClue());
 
 			if(cells.get(selected).getSecondWord() != null)
 				list.add(cells.get(selected).getSecondWord().getClue());
 
-			return messenger.format(list);
+			return list;
 		}
 
 		public ArrayList<PanelItem> getHints()
@@ -570,9 +576,10 @@ public class GameFactory
 			ScoreManager.getInstance(context).update();
 		}
 		@Override
+		/** Shows one of the selected cell's clues for one item 1, then asks for input again. */
 		public void showDialog()
 		{
-			ArrayList<String> list = new ArrayList<String>();
+			ArrayList<String> list = getClues();
 			messenger.show(ListUtil.from(list).toList());
 		}
 		@Override
