@@ -85,6 +85,9 @@ public class SessionHolderTest {
 
     @Test
     public void printHintsLogsAFoundWordOnly() {
+        // databases dropped by earlier tests warn when collected: let that happen before the count
+        System.gc();
+        System.runFinalization();
         ShadowLog.clear();
         WordDictManager.getSession(app).printHints("없는낱말");
         assertTrue(ShadowLog.getLogs().isEmpty());
