@@ -113,15 +113,16 @@ public class GameScreen extends BaseScreen {
 				
 				typingView = (TextTyping) layout.findViewById(R.id.textTyping);
 				
-				// Bar messages: 0 resumes, 1 refreshes and 3 pauses the body; others are ignored.
-				// body is assigned after the bar, so the bar must not fire during construction.
+				// Bar messages: 0 (settings opened) and 3 pause the body, 1 refreshes it; others
+				// are ignored. body is assigned after the bar, so the bar must not fire during
+				// construction.
 				bar = GameBarFactory.create(ctx, layout)
 					.setListener(new GameBarFactory.GameBar.BarListener() {
 
 						@Override
 						public void onAction(int msg) {
 							if(msg == 0)
-								body.resume();
+								body.pause();
 							else if(msg == 1)
 								body.refresh();
 							else if(msg == 3)
@@ -148,15 +149,15 @@ public class GameScreen extends BaseScreen {
 			public void pauseSoundAndBars() {
 				SoundManager.getInstance(context).pauseAll();
 				
-				bar.resumeBar();
-				body.resume();
+				bar.pauseBar();
+				body.pause();
 			}
 			
 			public void resumeSoundAndBars() {
 				SoundManager.getInstance(context).resumeAll();
 				
-				bar.pauseBar();
-				body.refresh();
+				bar.resumeBar();
+				body.resume();
 			}
 			
 			/**

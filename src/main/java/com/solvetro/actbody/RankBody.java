@@ -96,7 +96,7 @@ public class RankBody {
         }
 
         public void resume() {
-            scoreTracker.finishLoad();
+            updateActive();
         }
 
         /**
