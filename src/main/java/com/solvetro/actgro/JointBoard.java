@@ -132,13 +132,15 @@ public class JointBoard {
         }
 
         /**
-         * Taps are ignored in movie mode and while the event does not keep the view visible.
+         * Taps are ignored in movie mode and while the event does not keep the view visible;
+         * otherwise the word's meaning is looked up and the listener gets the cell's index.
          */
         private void gameHandler(int index) {
 
             if (event == null || !event.isKeepVisible()) return;
             if (GameFlags.movieMode) return;
             loadDetail(index);
+            notifyCell(index);
 
         }
 

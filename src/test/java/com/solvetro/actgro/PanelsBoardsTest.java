@@ -149,6 +149,21 @@ public class PanelsBoardsTest extends PanelsHost {
     }
 
     @Test
+    public void jointCellTapWhileInputIsOpenReportsItsIndex() {
+        JointBoard.JointView board = JointBoard.create(act, box);
+        round();
+        int rows = ev.getGameController().getRowCount();
+        ArrayList<JointBoard.JointCell> cells = new ArrayList<>();
+        for (int i = 0; i < rows * ev.getGameController().getColumnCount(); i++) cells.add(new JointBoard.JointCell(i, 0, 3, 0));
+        board.setCells(cells).bind(ev, heard::add);
+        ev.begin();
+        tap("groJoint" + rows + "1");
+        ev.requestInput();
+        tap("groJoint" + rows + "2");
+        assertEquals(Arrays.asList(2), heard);
+    }
+
+    @Test
     public void dishBoardShowsItsCellsAndATapAsksForInput() {
         DishBoard.DishView dish = DishBoard.create(act, box);
         round();
