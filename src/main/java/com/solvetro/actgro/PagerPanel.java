@@ -189,11 +189,12 @@ public class PagerPanel {
                             grids.add( AnimTargets.findByName( context, view, "groGrid"+GRID_SIZE+""+i).hide());
                         }
                         String txt = pages.get(pos).getWord();
-                        // One slot is shown for each letter. A word longer than GRID_SIZE would
-                        // make grids.get throw.
+                        // One slot is shown for each letter, and an opened page shows each letter
+                        // in its own slot. A word longer than GRID_SIZE would make grids.get throw.
                         for (int i = 0; i < txt.length(); i++) {
                             pages.get(pos).setTarget( grids.get(i).show());
                             pages.get(pos).applyStyle(context);
+                            if (pages.get(pos).isOpened()) grids.get(i).setText(txt.substring(i, i + 1));
                         }
                     }
                 } );
