@@ -39,8 +39,9 @@ public class GameBodyDrag {
         boolean vertical;
 
         /**
-         * When direction is true, the loop builds each character followed by a newline, e.g. "abc"
-         * gives "a\nb\nc\n" before substringFrom(1). getText always keeps the text unchanged.
+         * When direction is true, the loop builds each character after a newline, e.g. "abc" gives
+         * "\na\nb\nc", and substringFrom(1) drops the leading newline. getText always keeps the
+         * text unchanged.
          */
         public DragWord(String text, boolean direction) {
             this.text = text;
@@ -51,7 +52,7 @@ public class GameBodyDrag {
                 String vertical = "";
 
                 for(int i = 0; i < text.length(); ++i) {
-                    vertical += StrOps.of(text).charAt(i) + "\n";
+                    vertical += "\n" + StrOps.of(text).charAt(i);
                 }
 
                 this.displayText = StrOps.of(vertical).substringFrom(1);

@@ -124,6 +124,11 @@ public class PanelsBoardsTest extends PanelsHost {
     }
 
     @Test
+    public void verticalWordShowsOneLetterALine() {
+        assertEquals("나\n비", new DragModel.DragWord("나비", true).getDisplayText());
+    }
+
+    @Test
     public void jointCellTapWhileInputIsOpenShowsItsWordsMeaning() {
         com.base.data.DictDaoFactory.DictWord dic = new com.base.data.DictDaoFactory.DictWord(true);
         dic.setWord("닭개장");
