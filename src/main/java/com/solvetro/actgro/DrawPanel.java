@@ -3,6 +3,7 @@ package com.solvetro.actgro;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import com.base.cont.AppFlags;
 import com.solvetro.event.GameStep;
 import com.lib.view.drawnew.DrawSources;
 import com.lib.view.drawnew.Shape;
@@ -51,7 +52,8 @@ public class DrawPanel {
 		 * listener is notified before redrawing.
 		 */
 		private void onTouch(Context context, int downType, Shape pos) {
-			Toasts.make(context, "down0move1up2: " + downType + " x:" + pos.getStartX() + " y:" + pos.getStartY() + " x:"
+			// Only with debugTouch set is each touch's phase and position shown in a toast.
+			if (AppFlags.debugTouch) Toasts.make(context, "down0move1up2: " + downType + " x:" + pos.getStartX() + " y:" + pos.getStartY() + " x:"
 					+ pos.getEndX() + " y:" + pos.getEndY()).show();
 
 			if (state.isPlaying()) {

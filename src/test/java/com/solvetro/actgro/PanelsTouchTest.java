@@ -72,6 +72,15 @@ public class PanelsTouchTest extends PanelsHost {
     }
 
     @Test
+    public void drawingStrokesShowNoToasts() {
+        GameFlow.State state = flow();
+        DrawPanel.create(act, box).bindState(state);
+        state.begin();
+        swipe("viewDraw");
+        assertEquals(0, ShadowToast.shownToastCount());
+    }
+
+    @Test
     public void gestureArrowsShowAtStartForAcrossNotesAndHideAtTheEnd() {
         GesturePanel.GestureView gesture = GesturePanel.create(act, box);
         round();
