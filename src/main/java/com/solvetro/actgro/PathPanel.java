@@ -7,6 +7,7 @@ import com.solvetro.event.GameStep;
 import com.brivodor.sound.SoundManager;
 import com.lib.view.drawnew.DrawSources;
 import com.lib.view.drawnew.Shape;
+import com.lib.view.drawnew.TouchPoint;
 import com.lib.view.drawnew.ViewDraw;
 import com.lib.view.views.BaseView;
 import com.lib.with.util.Lists;
@@ -33,6 +34,8 @@ public class PathPanel {
 		PathListener listener;
 
 		ArrayList<CircleBoard.CircleItemView> items = new ArrayList<CircleBoard.CircleItemView>();
+		ArrayList<CircleBoard.CircleItemView> circles = new ArrayList<CircleBoard.CircleItemView>();
+		public PathView setCircles(ArrayList<CircleBoard.CircleItemView> circles) { this.circles = circles; return this; }
 		ViewDraw canvas;
 		int maxCount;
 		int penColor;
@@ -71,6 +74,22 @@ public class PathPanel {
 			}
 		}
 
+		/**
+		 * The circle under the touch's current point, or null. contains reads screen positions, so
+		 * the point is moved by the canvas's place on screen.
+		 */
+		private CircleBoard.CircleItemView circleAt(Shape pos) {
+			int[] at = new int[2];
+			canvas.getLocationOnScreen(at);
+			TouchPoint point = new TouchPoint(at[0] + pos.getEndX(), at[1] + pos.getEndY(), 0);
+			for (int i = 0; i < circles.size(); i++) {
+				if (circles.get(i).contains(point)) {
+					return circles.get(i);
+				}
+			}
+			return null;
+		}
+
 		private void redrawCanvas(DrawSources.DrawSource drawSource) {
 			canvas.setBackLayer(drawSource.getBackLayer());
 			canvas.setFrontLayer(drawSource.getFrontLayer());
@@ -95,6 +114,7 @@ public class PathPanel {
 
 		private void onTouch(int downType, Shape pos) {
 			if (state != null && state.isPlaying()) {
+				toggleItem(circleAt(pos));
 				// The text is joined before buildCanvas, so on release the listener still gets the
 				// full path even though buildCanvas clears it.
 				String syl = joinItemText();

@@ -7,6 +7,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import com.solvetro.event.EventState;
 import com.solvetro.event.GameFlow;
+import com.lib.with.gix.GridSource;
+import java.util.ArrayList;
 import java.util.Arrays;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -78,6 +80,28 @@ public class PanelsTouchTest extends PanelsHost {
         state.begin();
         swipe("viewDraw");
         assertEquals(0, ShadowToast.shownToastCount());
+    }
+
+    void touchAt(View canvas, int action, View circle) {
+        int[] c = new int[2], t = new int[2];
+        canvas.getLocationOnScreen(c);
+        circle.getLocationOnScreen(t);
+        canvas.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, t[0] - c[0] + circle.getWidth() / 2, t[1] - c[1] + circle.getHeight() / 2, 0));
+    }
+
+    @Test
+    public void pathDraggedAcrossCirclesReportsTheirSyllables() {
+        ArrayList<CircleBoard.CircleItemView> circles = new ArrayList<>();
+        for (String s : new String[] {"나", "비", "야"}) circles.add(new CircleBoard.CircleItemView(new GridSource(circles.size(), 0, circles.size(), s)));
+        GameFlow.State state = flow();
+        CircleBoard.create(act, box).setItems(circles).setup(state, null);
+        PathPanel.create(act, box).setCircles(circles).setListener((type, s, syl) -> heard.add(type + ":" + syl)).bindState(state);
+        state.begin();
+        idle(0.1);
+        touchAt(v("viewDraw"), MotionEvent.ACTION_DOWN, v("groCircle30"));
+        touchAt(v("viewDraw"), MotionEvent.ACTION_MOVE, v("groCircle31"));
+        touchAt(v("viewDraw"), MotionEvent.ACTION_UP, v("groCircle31"));
+        assertEquals(Arrays.asList("0:나", "1:나비", "2:나비"), heard);
     }
 
     @Test
