@@ -102,12 +102,13 @@ public class GridBody {
 
         /**
          * Only one cell is selected at a time. The previous selection is cleared before the new
-         * one is set and input is requested.
+         * one is set, input is requested and the listener hears the cell.
          */
         private void submitCell(int value) {
             event.getGameController().clearSelection();
             event.getGameController().select(value);
             event.requestInput();
+            notifyListener(value);
         }
 
         private void notifyListener(int serial) {
