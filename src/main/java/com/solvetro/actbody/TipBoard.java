@@ -37,8 +37,7 @@ public class TipBoard {
         AnimTarget seekView;
         TipListener listener;
         /**
-         * Only the latest dismiss timer is kept. Starting a new tip overwrites it without
-         * cancelling the earlier one.
+         * Only the latest dismiss timer is kept. Starting a new tip cancels the earlier one.
          */
         Timers.DelayTask pendingTimer;
         Timers.RepeatTask animTimer;
@@ -99,6 +98,7 @@ public class TipBoard {
             mainGroup.show();
             charView.setImage(charImage);
             charView.animate(ShowAnim.create().speed(session.getSpeedScale1()).imageIn(100), null);
+            if(pendingTimer != null) pendingTimer.cancel();
             pendingTimer = Timers.after(duration + baseDelay).start(new Timers.DelayTask.Listener() {
                 @Override
                 public void onFinish() {
@@ -163,6 +163,7 @@ public class TipBoard {
             mainGroup.show();
             charView.animate(ShowAnim.create().speed(session.getSpeedScale1()).imageIn(100), null);
             textView.animate(ShowAnim.create().speed(session.getSpeedScale1()).textIn(150), null);
+            if(pendingTimer != null) pendingTimer.cancel();
             pendingTimer = Timers.after(duration).start(new Timers.DelayTask.Listener() {
                 @Override
                 public void onFinish() {
@@ -179,6 +180,7 @@ public class TipBoard {
             niceView.animate(ShowAnim.create().speed(session.getSpeedScale1()).niceIn(100), null);
             // The tip stays for 5.0 + baseDelay seconds. The score bar appears earlier, at
             // speedScale1 + baseDelay.
+            if(pendingTimer != null) pendingTimer.cancel();
             pendingTimer = Timers.after(5.0 + baseDelay).start(new Timers.DelayTask.Listener() {
                 @Override
                 public void onFinish() {

@@ -26,9 +26,10 @@ public class Timers {
         return Math.round(seconds * 1000);
     }
 
-    /** Runs a call once on the main thread when its delay has passed. */
+    /** Runs a call once on the main thread when its delay has passed, unless cancelled first. */
     public static class DelayTask {
         private final long delayMs;
+        private Runnable action;
 
         protected DelayTask(double seconds) {
             this.delayMs = millis(seconds);
@@ -39,8 +40,12 @@ public class Timers {
         }
 
         protected DelayTask post(Runnable action) {
-            HANDLER.postDelayed(action, delayMs);
+            HANDLER.postDelayed(this.action = action, delayMs);
             return this;
+        }
+
+        public void cancel() {
+            HANDLER.removeCallbacks(action);
         }
 
         public interface Listener {
