@@ -92,7 +92,6 @@ public class TextTyping extends TextView {
 
 	public void stopTyping() {
 		handler.removeCallbacks(typingTask);
-		typingTask = null;
 		if (pendingTyping != null)
 			pendingTyping.cancel();
 	}
@@ -101,14 +100,17 @@ public class TextTyping extends TextView {
 			int repeatCount, double pauseSeconds, TypingListener listener) {
 
 		// These fields are stored before the null check, so a null text still replaces the
-		// listener and repeat settings.
+		// listener and repeat settings, and it drops a queued reveal, which would read the text.
 		this.listener = listener;
 		this.pauseSeconds = pauseSeconds;
 		this.repeatCount = repeatCount;
 		this.text = text;
 
 		if (this.text == null)
+		{
+			handler.removeCallbacks(typingTask);
 			return;
+		}
 
 		if (pendingTyping != null)
 			pendingTyping.cancel();
