@@ -2,7 +2,9 @@ package com.solvetro.actgro;
 
 import static org.junit.Assert.*;
 import com.solvetro.actbody.DishBoard;
+import com.solvetro.actbody.GridBody;
 import com.solvetro.actbody.SubmitBoard;
+import com.solvetro.actbody.TipBoard;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -158,6 +160,30 @@ public class PanelsBoardsTest extends PanelsHost {
         assertEquals("닭", text("groDish0"));
         tap("groDish0");
         assertEquals(EventState.UserInput, ev.getState());
+    }
+
+    @Test
+    public void gridCellTapTellsTheListenerWhichCell() {
+        GridBody.GridBodyView grid = GridBody.create(act, box);
+        round();
+        grid.bind(ev, heard::add);
+        ev.begin();
+        ev.requestInput();
+        ev.getGameController().getCells().get(1).getCellView().getView().performClick();
+        idle(1);
+        assertEquals(Arrays.asList(1), heard);
+    }
+
+    @Test
+    public void aSecondTipKeepsItsOwnTimeAndIsReportedOnce() {
+        TipBoard.TipView tip = TipBoard.create(act, box).withDelay(0, heard::add);
+        tip.showWrong();
+        idle(1);
+        tip.showWrong();
+        idle(1); // past the first tip's end
+        assertTrue(v("groTipChar").isShown());
+        idle(3);
+        assertEquals(Arrays.asList(0), heard);
     }
 
     @Test

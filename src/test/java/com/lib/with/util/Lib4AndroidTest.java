@@ -53,6 +53,27 @@ public class Lib4AndroidTest {
         assertEquals("1 ", log.toString());
     }
 
+    /** Typing started again after a stop types its text. */
+    @Test
+    public void typingAfterAStopTypesAgain() {
+        TextTyping view = new TextTyping(activity(null)).setCharDelay(10);
+        view.typeRepeated("ab", 2, 0.5, null);
+        view.stopTyping();
+        view.typeRepeated("cd", 2, 0.5, null);
+        idle(1000);
+        assertEquals("cd", view.getText().toString());
+    }
+
+    /** A null text drops the reveal still queued, which would read it. */
+    @Test
+    public void nullTextDropsTheQueuedReveal() {
+        TextTyping view = new TextTyping(activity(null)).setCharDelay(10);
+        view.typeRepeated("ab", 2, 0.5, null);
+        view.typeRepeated(null, 2, 0.5, null);
+        idle(1000);
+        assertEquals("", view.getText().toString());
+    }
+
     /** GameBodyTimer's countdown: a tick a second, stop pauses, resume ends it. */
     @Test
     public void countdownPausesAndResumes() {
