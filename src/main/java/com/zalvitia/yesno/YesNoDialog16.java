@@ -80,7 +80,7 @@ public class YesNoDialog16 {
 		}
 
 		public YesNoDialog16View setMessageResId(final int textsResId) {
-			super.setBodyTextSize(textsResId);
+			bodyView.setText(context.getString(textsResId));
 			return this;
 		}
 
@@ -119,7 +119,7 @@ public class YesNoDialog16 {
 		}
 
 		public YesNoDialog16View setSize(int width, int height) {
-			super.setBodyOffset(width, height);
+			bodyView.setSize(width, height);
 			return this;
 		}
 

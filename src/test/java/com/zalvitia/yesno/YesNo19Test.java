@@ -4,6 +4,8 @@ import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.mcu.game.kor.cross.sympathy.free.R;
@@ -38,6 +40,26 @@ public class YesNo19Test {
         d.findViewById(R.id.groClose).performClick();
         assertEquals("[1, 2, 0]", got.toString());
         assertFalse(d.isShowing());
+    }
+
+    @Test
+    public void messageResIdShowsTheMessageAndSetSizeSizesTheBody() {
+        Activity act = Robolectric.buildActivity(Activity.class).setup().get();
+        YesNoDialog14.create(act).setMessageResId(R.string.app_name).setSize(300, 200).show();
+        assertBody(act);
+        YesNoDialog16.create(act).setMessageResId(R.string.app_name).setSize(300, 200).show();
+        assertBody(act);
+        YesNoDialog17.create(act).setMessageResId(R.string.app_name).setSize(300, 200).show();
+        assertBody(act);
+    }
+
+    private static void assertBody(Activity act) {
+        View body = ShadowDialog.getLatestDialog().findViewById(R.id.groBody);
+        TextView text = (TextView) (body instanceof TextView ? body : ((ViewGroup) body).getChildAt(0));
+        assertTrue(text.isShown());
+        assertEquals(act.getString(R.string.app_name), text.getText().toString());
+        assertEquals(300, body.getLayoutParams().width);
+        assertEquals(200, body.getLayoutParams().height);
     }
 
     @Test
