@@ -115,7 +115,7 @@ public class SingleEditPanel {
         }
 
         public SingleEditView setTitleRes(int resId) {
-            super.setBodyTextSize(resId);
+            titleView.setText(ResourceUtil.getString(context, resId));
             return this;
         }
 

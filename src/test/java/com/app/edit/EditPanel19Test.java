@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import android.app.Activity;
 import android.app.Dialog;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.mcu.game.kor.cross.sympathy.free.R;
 
@@ -49,6 +50,14 @@ public class EditPanel19Test {
                 .setAllValues("T", "OK", "1", "2", "3", "p", "", "r").show();
         ShadowDialog.getLatestDialog().findViewById(R.id.groYes).performClick();
         assertEquals("[1abc, 1xy, 1pr]", got.toString());
+    }
+
+    @Test
+    public void titleResShowsTheTitle() {
+        SingleEditPanel.create(act).setTitleRes(R.string.mcu_please_enter_a_value).show();
+        TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.groTitle);
+        assertTrue(title.isShown());
+        assertEquals("Please enter a value", title.getText().toString());
     }
 
     @Test
