@@ -74,6 +74,7 @@ public class AdMenu {
             pager.setOnPageChange(new PagerViews.Pager.PageListener() {
                 @Override
                 public void onPageSelected(int state) {
+                    notifyListener(state);
                     leftButton.visible();
                     rightButton.visible();
                     if (state == 0) leftButton.gone();

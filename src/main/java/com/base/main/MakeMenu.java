@@ -50,7 +50,7 @@ public class MakeMenu {
 			return this;
 		}
 		public MakeMenuView show() {
-			 makeButton.gone();
+			 makeButton.visible();
 			return this;
 		}
   

@@ -57,7 +57,7 @@ public class StageMenu {
 			return this;
 		}
 		public StageMenuView show() {
-			 stageButton.gone();
+			 stageButton.visible();
 			return this;
 		}
   

@@ -109,6 +109,7 @@ public class TestMenu {
 				})
 						.setCancelable(true)
 						.setItems("Theme", menu).show();
+				return;
 			}
 			else if ( which == 5 ) {
 				ActivityLauncher.of(context,SoundAct.class).start();

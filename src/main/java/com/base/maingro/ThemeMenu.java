@@ -55,6 +55,7 @@ public class ThemeMenu {
                     .select(themeButtons.get(index).getValue());
 
             ActStarter.create(ctx, GameAct.class).start(1);
+            notifyListener(index);
         }
 
         public interface ThemeMenuListener {

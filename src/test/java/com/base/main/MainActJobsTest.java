@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -57,6 +58,13 @@ public class MainActJobsTest {
         act = Robolectric.buildActivity(MainAct.class).setup().get();
         idle();
         return act;
+    }
+
+    private static ViewGroup box() {
+        android.app.Activity a = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        FrameLayout box = new FrameLayout(a);
+        a.setContentView(box);
+        return box;
     }
 
     private static void idle() {
@@ -202,13 +210,42 @@ public class MainActJobsTest {
     }
 
     @Test
-    public void moreAppsPagesMoveAndOpenTheStore() throws Exception {
-        start();
-        View pager = act.findViewById(R.id.viewPager);
+    public void makeMenuShowRevealsTheMakeButton() {
+        ViewGroup box = box();
+        MakeMenu.create(box.getContext(), box).show();
+        assertTrue(box.findViewById(R.id.groMake).isShown());
+    }
+
+    @Test
+    public void stageMenuShowRevealsTheStageButton() {
+        ViewGroup box = box();
+        StageMenu.create(box.getContext(), box).show();
+        assertTrue(box.findViewById(R.id.groStage).isShown());
+    }
+
+    private static void waitForPages(View pager) throws Exception {
         for (int i = 0; i < 100 && ((ViewGroup) pager).getChildCount() == 0; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         }
+    }
+
+    @Test
+    public void moreAppsReportsTheSelectedPage() throws Exception {
+        ViewGroup box = box();
+        int[] page = {-1};
+        AdMenu.create(box.getContext(), box).setListener(p -> page[0] = p).show();
+        waitForPages(box.findViewById(R.id.viewPager));
+        assertEquals(0, page[0]);
+        box.findViewById(R.id.groPagerRight).performClick();
+        assertEquals(1, page[0]);
+    }
+
+    @Test
+    public void moreAppsPagesMoveAndOpenTheStore() throws Exception {
+        start();
+        View pager = act.findViewById(R.id.viewPager);
+        waitForPages(pager);
         View left = act.findViewById(R.id.groPagerLeft), right = act.findViewById(R.id.groPagerRight);
         assertEquals(2, ((ViewGroup) pager).getChildCount());
         assertEquals(View.GONE, left.getVisibility());
@@ -263,6 +300,19 @@ public class MainActJobsTest {
         act.finish();
         start();
         assertEquals(View.VISIBLE, act.findViewById(R.id.groMake).getVisibility());
+    }
+
+    @Test
+    public void themeTestItemReportsOnceAfterAThemeIsPicked() {
+        ViewGroup box = box();
+        int[] reports = {0};
+        TestMenu.create(box.getContext(), box).setListener(c -> reports[0]++).showTestMenu();
+        ((ListView) dialog().findViewById(R.id.lstDitRows)).performItemClick(null, 2, 2);
+        idle();
+        assertEquals(0, reports[0]);
+        ((ListView) dialog().findViewById(R.id.lstDitRows)).performItemClick(null, 1, 1);
+        idle();
+        assertEquals(1, reports[0]);
     }
 
     @Test

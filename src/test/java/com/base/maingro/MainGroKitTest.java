@@ -66,6 +66,14 @@ public class MainGroKitTest {
     }
 
     @Test
+    public void themeMenuReportsTheTappedButton() {
+        int[] picked = {-1};
+        ThemeMenu.createThemeMenu(act, box).setListener(i -> picked[0] = i);
+        box.findViewById(R.id.groTheme2).performClick();
+        assertEquals(2, picked[0]);
+    }
+
+    @Test
     public void actorSceneBuildsPrefCountActorsAndStartsThem() {
         com.base.main.ActorSettings.create(act).setActorMany(12);
         ActorScene.ActorView v = ActorScene.createActorScene(act, box).startAll();
