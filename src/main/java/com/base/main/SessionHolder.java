@@ -300,6 +300,7 @@ public class SessionHolder {
                     }
                     else {
                         com.lib.with.ctil.WordText.Builder sentence = com.lib.with.ctil.WordText.newBuilder();
+                        for(int j=0;j<twoList.size();j++) sentence.append(twoList.get(j).getWord());
                         boolean passed = checkSplitCombinations(sentence.build(), false);
                         if (!passed) {
                             Log2.log(sentence.build());

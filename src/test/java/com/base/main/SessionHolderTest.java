@@ -96,6 +96,21 @@ public class SessionHolderTest {
     }
 
     @Test
+    public void checkWordGroupsLogsABatchWhoseSyllablesFormOtherWords() {
+        for (String w : "수박,수박,수박,수박,국장,국장,국장,국장,수박".split(",")) {
+            GameMeanEntity e = new GameMeanEntity(true);
+            e.setWord(w);
+            e.setLength(2);
+            e.setTotal(2);
+            DbManager.getInstance(app).getGameMeanDao().insert(e.toContentValues());
+        }
+        ShadowLog.clear();
+        SessionHolder.getSession(app).checkWordGroups();
+        // 국수 and 장수 join syllables of two batch words: the batch of eight is logged
+        assertEquals(8, ShadowLog.getLogsForTag("Log2").get(0).msg.split(",").length);
+    }
+
+    @Test
     public void findLongestStageNamesTheStageWithTheMostPlacedWords() {
         SessionHolder.getSession(app).findLongestStage();
         assertEquals("1 , 5", ShadowToast.getTextOfLatestToast());
