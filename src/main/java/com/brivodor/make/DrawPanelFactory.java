@@ -221,7 +221,7 @@ public class DrawPanelFactory {
 
         /**
          * Choice 3 opens the delay editor, pre-filled with this page's delay. Any other choice
-         * selects this page and replays it.
+         * selects this page, replays it and tells the step listener.
          */
         static class StepChoiceHandler implements AnimTargets.AnimTarget.OnChoiceListener {
             final Context context;
@@ -249,6 +249,7 @@ public class DrawPanelFactory {
                 } else {
                     panel.currentPage = stepIndex;
                     panel.applyPage();
+                    panel.notifyStep(stepIndex);
                 }
             }
 
@@ -261,11 +262,14 @@ public class DrawPanelFactory {
 
                 @Override
                 public void onResult(int choice, String value) {
-                    // Only choice 1 saves. The value must parse as a double, otherwise
-                    // Double.parseDouble throws before the delay is set.
+                    // Only choice 1 saves. A value that does not parse as a double keeps the
+                    // page's delay.
                     if (choice == 1) {
-                        handler.panel.pages.get(handler.stepIndex)
-                                .setDelay(Double.parseDouble(value));
+                        try {
+                            handler.panel.pages.get(handler.stepIndex)
+                                    .setDelay(Double.parseDouble(value));
+                        } catch (NumberFormatException e) {
+                        }
                         handler.panel.refreshButtons();
                     }
                 }

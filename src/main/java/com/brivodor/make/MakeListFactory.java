@@ -65,7 +65,7 @@ public class MakeListFactory {
 							// Reloading rebuilds rows from the store so the check icon moves to
 							// the new pick.
 							loadColumn(column);
-
+							notifyItemSelected(seq);
 						}
 					});
 		}

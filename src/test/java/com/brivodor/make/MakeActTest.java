@@ -3,13 +3,16 @@ package com.brivodor.make;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,6 +22,7 @@ import com.base.cont.AppFlags;
 import com.base.cont.DbManager;
 import com.base.main.MainAct;
 import com.base.data.MakeStore;
+import com.lib.with.util.Navigator;
 import com.mcu.game.kor.cross.sympathy.free.R;
 import com.solvetro.score.ProgressManager;
 
@@ -30,6 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 /** The make screen as the manifest starts it: record strokes and delays, pick the stage, save, reopen. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +46,13 @@ public class MakeActTest {
 
     private static TextView text(View group, int index) {
         return (TextView) ((ViewGroup) group).getChildAt(index);
+    }
+
+    private static FrameLayout box(Intent open) {
+        Activity host = Robolectric.buildActivity(Activity.class, open).setup().get();
+        FrameLayout box = new FrameLayout(host);
+        host.setContentView(box);
+        return box;
     }
 
     @Test
@@ -109,5 +121,37 @@ public class MakeActTest {
         assertEquals(red, text(again.findViewById(R.id.groDraw0), 0).getCurrentTextColor());
         assertEquals("1.5", text(again.findViewById(R.id.groDraw1), 1).getText().toString());
         assertNotEquals(red, text(again.findViewById(R.id.groDraw1), 0).getCurrentTextColor());
+    }
+
+    @Test
+    public void aDelayThatIsNoNumberKeepsThePageDelay() {
+        MakeAct act = Robolectric.buildActivity(MakeAct.class).setup().get();
+        idle();
+        act.findViewById(R.id.groDraw1).performLongClick();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.groEdit)).setText("abc");
+        edit.findViewById(R.id.groYes).performClick();
+        assertEquals("0.0", text(act.findViewById(R.id.groDraw1), 1).getText().toString());
+    }
+
+    @Test
+    public void aStepTapTellsTheStepListener() {
+        FrameLayout box = box(null);
+        ArrayList<Integer> steps = new ArrayList<>();
+        DrawPanelFactory.create(box.getContext(), box).setListener(steps::add);
+        box.findViewById(R.id.groDraw2).performClick();
+        assertEquals("[2]", steps.toString());
+    }
+
+    @Test
+    public void aRowTapTellsTheListListener() {
+        FrameLayout box = box(new Intent().putExtra(Navigator.EXTRA_KEY, "Stage1"));
+        DbManager.get(box.getContext()).makes().updateWordAndLength("Stage1");
+        ArrayList<Integer> picked = new ArrayList<>();
+        MakeListFactory.create(box.getContext(), box).setListener(picked::add).loadColumn(0);
+        ListView rows = box.findViewById(R.id.listView);
+        assertEquals(1, rows.getCount());
+        rows.performItemClick(null, 0, 0);
+        assertEquals("[0]", picked.toString());
     }
 }
