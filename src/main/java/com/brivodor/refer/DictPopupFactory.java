@@ -2,6 +2,7 @@ package com.brivodor.refer;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.PopupWindow;
 
 import com.lib.view.views.PopupWindowBase;
 import com.lib.with.util.UrlText;
@@ -97,8 +98,8 @@ public class DictPopupFactory {
         }
 
         /**
-         * Stores the anchor, position and anchored flag for show(). It also styles the frame and
-         * makes the header bar dismiss the popup.
+         * Stores the anchor, position and anchored flag for show(). It also styles the frame,
+         * makes the header bar dismiss the popup and reports each close to the close listener.
          */
         private void setup(View anchor, int position, boolean anchored) {
             anchorView = anchor;
@@ -116,6 +117,12 @@ public class DictPopupFactory {
                             DictPopup.this.dismiss();
                         }
                     });
+            window.setOnDismissListener(new PopupWindow.OnDismissListener() {
+                @Override
+                public void onDismiss() {
+                    notifyClosed();
+                }
+            });
         }
 
         /**

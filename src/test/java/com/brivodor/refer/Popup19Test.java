@@ -48,6 +48,16 @@ public class Popup19Test {
     }
 
     @Test
+    public void dictPopupReportsItsCloseOnce() {
+        int[] closed = {0};
+        DictPopupFactory.DictPopup p = DictPopupFactory.createForView(act, box, Gravity.CENTER)
+                .setCloseListener(() -> closed[0]++).show();
+        p.rootView.findViewById(R.id.btnC).performClick();
+        p.dismiss();
+        assertEquals(1, closed[0]);
+    }
+
+    @Test
     public void popupShowsAtItsAnchorAndClosesByItsButton() {
         PopupFactory.PopupView p = PopupFactory.createPopup(act, new AnimTargets.AnimTarget(act, box), Gravity.START).build();
         shadowOf(Looper.getMainLooper()).idle();
