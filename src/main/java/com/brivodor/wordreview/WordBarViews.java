@@ -47,7 +47,7 @@ public class WordBarViews {
 			});
 			
 			SettingsRegistry registry = SettingsRegistry.getInstance(context);
-			registry.register(homeButton).register(titleView).register(prevButton);
+			registry.register(homeButton).register(titleView).register(prevButton).register(nextButton);
 		}
 		
 		private void notifyIndex(int index) {

@@ -91,15 +91,15 @@ public class WordEditViews {
 					}
 						
 					WordDicApi.UserDicManager userDicManager = WordDicApi.newUserDic(context);	
+					final String hint1 = edit1.getValue(), hint2 = edit2.getValue(), hint3 = edit3.getValue();
 					// The remote save comes first, and local hints are written only on success.
-					userDicManager.addHint(word, edit1.getValue(), edit2.getValue(), edit3.getValue(), new UserDicManager.Callback() {											
+					userDicManager.addHint(word, hint1, hint2, hint3, new UserDicManager.Callback() {											
 						@Override
 						public void onResult(boolean success, DictWord word) {
 							if(success) {
 								WordTable table = DbManager.getInstance(context).getWordTable();
-								// Hints are read again when the callback runs, so any edits made
-								// after the tap are what get stored locally.
-								table.updateHints(WordEditView.this.word, edit1.getValue(), edit2.getValue(), edit3.getValue());
+								// The hints checked and sent at the tap are stored, not later edits.
+								table.updateHints(WordEditView.this.word, hint1, hint2, hint3);
 								
 								notifyResult(1, -1, true);
 							}

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.base.cont.DbManager;
 import com.base.data.DictDaoFactory;
 import com.base.data.WordTables;
+import com.comm.init.AppConfig;
 import com.comm.fire.WordDicApi;
 import com.lib.with.util.Navigator;
 import com.mcu.game.kor.cross.sympathy.free.R;
@@ -96,5 +97,30 @@ public class WordActTest {
         yes(dialog);
         WordTables.WordRecord saved = table.findOneByWord(word);
         assertEquals("general,closer,sure", saved.getHint1() + "," + saved.getHint2() + "," + saved.getHint3());
+    }
+
+    @Test
+    public void hintsTypedAfterTheTapAreNotStored() {
+        String word = pickWord();
+        Intent open = new Intent(app, WordAct.class).putExtra(Navigator.EXTRA_KEY, WordAct.WORD_HINT);
+        WordAct act = Robolectric.buildActivity(WordAct.class, open).setup().get();
+        Dialog dialog = tap(act, position(word));
+        EditText hint1 = dialog.findViewById(R.id.groEdit1);
+        hint1.setText("a");
+        ((EditText) dialog.findViewById(R.id.groEdit2)).setText("b");
+        ((EditText) dialog.findViewById(R.id.groEdit3)).setText("c");
+        dialog.findViewById(R.id.groYes).performClick();
+        hint1.setText("x,y");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("a", table.findOneByWord(word).getHint1());
+    }
+
+    @Test
+    public void theNextButtonFollowsTheTheme() {
+        WordAct act = Robolectric.buildActivity(WordAct.class).setup().get();
+        AppConfig.get(act).setTheme("b");
+        TextView next = act.findViewById(R.id.groBtn2);
+        assertTrue(next.isShown());
+        assertEquals(((TextView) act.findViewById(R.id.groBtn1)).getCurrentTextColor(), next.getCurrentTextColor());
     }
 }
