@@ -28,10 +28,10 @@ public class StageFragment extends FragmentPage {
      * or release before then throws NullPointerException.
      */
     public void pause() {
-        this.host.stageView.onShow();
+        this.host.stageView.onHide();
     }
     public void resume() {
-        this.host.stageView.onHide();
+        this.host.stageView.onShow();
     }
 
 

@@ -27,11 +27,11 @@ public class SimFragment extends ParentFrag {
 	}
 
 	public void pause(){
-		screen.simView.onShow();
+		screen.simView.onHide();
 	}
 
 	public void resume(){
-		screen.simView.onHide();
+		screen.simView.onShow();
 	}
 
 	public BodyFrag createBody() {
