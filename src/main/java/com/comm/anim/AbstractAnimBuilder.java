@@ -125,12 +125,13 @@ public class AbstractAnimBuilder {
             Bounds point = target.getBounds();
 
             if (point != null) {
-                // Half the width difference, each half rounded down by integer division. Widths
-                // 200 and 101 give 100 - 50 = 50.
+                // Half the width and height differences, each half rounded down by integer
+                // division. Widths 200 and 101 give 100 - 50 = 50.
                 int deltaW = target.getWidth() / 2 - this.target.getWidth() / 2;
+                int deltaH = target.height() / 2 - this.target.height() / 2;
 
                 animators.add(StepAnimator.newStep()
-                        .position(duration, point.getLeft() + deltaW, point.getTop() + deltaW)
+                        .position(duration, point.getLeft() + deltaW, point.getTop() + deltaH)
                         .target(this.target)
                         .order(step ++));
             }

@@ -24,7 +24,7 @@ public class BounceAnim {
         /**
          * A null listener is allowed, and the end is then silently dropped.
          */
-        private void notifyEnd(int token) {
+        private void notifyEnd(BounceEndListener listener, int token) {
             if (listener != null) {
                 listener.onEnd(token);
             }
@@ -33,10 +33,10 @@ public class BounceAnim {
         public BounceBuilder bounce(AnimTargets.AnimTarget target, BounceEndListener listener) {
             this.listener = listener;
             Animator.AnimatorBuilder builder = Animator.of(context, target);
-            // The first group of rotations sums to +1 (-3, +4, -4, +4). The second group sums to
-            // 0. Each group is followed by a 0.8 pause, giving a total duration of 3.2.
+            // Each group of rotations (-4, +4, -4, +4) sums to 0, so the target ends upright. Each
+            // group is followed by a 0.8 pause, giving a total duration of 3.2.
             builder.setPivot(0.00, 3)
-                    .rotateBy(0.2, -3)
+                    .rotateBy(0.2, -4)
                     .rotateBy(0.2, 4)
                     .rotateBy(0.2, -4)
                     .rotateBy(0.2, 4)
@@ -49,7 +49,7 @@ public class BounceAnim {
                     .startWithListener(new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onFinished() {
-                            notifyEnd(0);
+                            notifyEnd(listener, 0);
                         }
                     });
             return this;

@@ -18,9 +18,8 @@ public class ElasticAnimations {
     }
 
     /**
-     * One Builder has a single listener slot that every play method shares. Each call replaces it,
-     * and completion callbacks read the slot only when they fire. So an earlier animation that
-     * finishes after a later call reports to the later call's listener.
+     * Every play method reports its completion to the listener passed with that call. So an
+     * earlier animation that finishes after a later call still reports to its own listener.
      */
     public static class Builder {
 
@@ -42,7 +41,7 @@ public class ElasticAnimations {
         }
 
         // 通知监听
-        private void notifyListener(int step) {
+        private void notifyListener(BounceListener listener, int step) {
             // A null listener is accepted, and completion is then silent.
             if (listener != null) {
                 listener.onStep(step);
@@ -53,8 +52,7 @@ public class ElasticAnimations {
         public Builder playPopIn(
                 final AnimTargets.AnimTarget target,
                 BounceListener listener) {
-            // The field is read again when the animation completes, so the listener is not
-            // captured at this point.
+            // The completion callback below reports to this call's listener, not to the field.
             this.listener = listener;
 
             // Unlike most methods here this uses animateDirect, and it is the only one that
@@ -64,7 +62,7 @@ public class ElasticAnimations {
                     .launchWithMode(1, new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onComplete() {
-                            notifyListener(1);
+                            notifyListener(listener, 1);
                         }
                     });
 
@@ -87,7 +85,7 @@ public class ElasticAnimations {
                     .launch(new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onComplete() {
-                            notifyListener(0);
+                            notifyListener(listener, 0);
                         }
                     });
 
@@ -112,7 +110,7 @@ public class ElasticAnimations {
                     .launch(new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onComplete() {
-                            notifyListener(0);
+                            notifyListener(listener, 0);
                         }
                     });
 
@@ -135,7 +133,7 @@ public class ElasticAnimations {
                     .launchWithMode(1, new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onComplete() {
-                            notifyListener(0);
+                            notifyListener(listener, 0);
                         }
                     });
 
@@ -161,7 +159,7 @@ public class ElasticAnimations {
                     .launch(new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onComplete() {
-                            notifyListener(0);
+                            notifyListener(listener, 0);
                         }
                     });
 
@@ -187,7 +185,7 @@ public class ElasticAnimations {
                     .launch(new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onComplete() {
-                            notifyListener(0);
+                            notifyListener(listener, 0);
                         }
                     });
 
@@ -208,7 +206,7 @@ public class ElasticAnimations {
                     .launch(new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onComplete() {
-                            notifyListener(0);
+                            notifyListener(listener, 0);
                         }
                     });
 
@@ -232,7 +230,7 @@ public class ElasticAnimations {
                     .launchWithMode(2, new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onComplete() {
-                            notifyListener(0);
+                            notifyListener(listener, 0);
                         }
                     });
 
@@ -251,7 +249,7 @@ public class ElasticAnimations {
                     .launchWithMode(0, new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onComplete() {
-                            notifyListener(0);
+                            notifyListener(listener, 0);
                         }
                     });
 
@@ -273,7 +271,7 @@ public class ElasticAnimations {
                     .launch(new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onComplete() {
-                            notifyListener(0);
+                            notifyListener(listener, 0);
                         }
                     });
 
@@ -297,7 +295,7 @@ public class ElasticAnimations {
                     .launch(new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onComplete() {
-                            notifyListener(0);
+                            notifyListener(listener, 0);
                         }
                     });
 
@@ -319,7 +317,7 @@ public class ElasticAnimations {
                     .launch(new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onComplete() {
-                            notifyListener(0);
+                            notifyListener(listener, 0);
                         }
                     });
 
@@ -340,7 +338,7 @@ public class ElasticAnimations {
                     .launch(new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onComplete() {
-                            notifyListener(0);
+                            notifyListener(listener, 0);
                         }
                     });
 
@@ -363,7 +361,7 @@ public class ElasticAnimations {
                     .launch(new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onComplete() {
-                            notifyListener(0);
+                            notifyListener(listener, 0);
                         }
                     });
 
@@ -385,7 +383,7 @@ public class ElasticAnimations {
                     .launch(new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onComplete() {
-                            notifyListener(0);
+                            notifyListener(listener, 0);
                         }
                     });
 
@@ -405,7 +403,7 @@ public class ElasticAnimations {
                     .launch(new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onComplete() {
-                            notifyListener(0);
+                            notifyListener(listener, 0);
                         }
                     });
 
@@ -427,7 +425,7 @@ public class ElasticAnimations {
                     .launch(new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onComplete() {
-                            notifyListener(0);
+                            notifyListener(listener, 0);
                         }
                     });
 
@@ -452,7 +450,7 @@ public class ElasticAnimations {
                     .launch(new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onComplete() {
-                            notifyListener(0);
+                            notifyListener(listener, 0);
                         }
                     });
 
@@ -478,7 +476,7 @@ public class ElasticAnimations {
                     .launchWithMode(2, new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onComplete() {
-                            notifyListener(0);
+                            notifyListener(listener, 0);
                         }
                     });
 
@@ -502,7 +500,7 @@ public class ElasticAnimations {
                     .launch(new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onComplete() {
-                            notifyListener(0);
+                            notifyListener(listener, 0);
                         }
                     });
 

@@ -28,7 +28,7 @@ public class FadeAnim {
         /**
          * A null listener is allowed, and the end is then silently dropped.
          */
-        private void notifyEnd(int token) {
+        private void notifyEnd(FadeEndListener listener, int token) {
             if (listener != null) {
                 listener.onEnd(token);
             }
@@ -40,11 +40,11 @@ public class FadeAnim {
             // Animator.of.
             Animator.AnimatorBuilder builder = Animator.ofCurrent(context, target);
             int shiftValue = phaseConstant;
-            builder.rotateBy(0.4, shiftValue)
+            builder.slideBy(0.4, shiftValue)
                     .startWithListener(new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onFinished() {
-                            notifyEnd(0);
+                            notifyEnd(listener, 0);
                         }
                     });
             return this;
@@ -60,7 +60,7 @@ public class FadeAnim {
                     .startWithListener(new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onFinished() {
-                            notifyEnd(0);
+                            notifyEnd(listener, 0);
                         }
                     });
             return this;
@@ -73,7 +73,7 @@ public class FadeAnim {
                     .startWithListener(new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onFinished() {
-                            notifyEnd(0);
+                            notifyEnd(listener, 0);
                         }
                     });
             return this;

@@ -95,8 +95,10 @@ public class MoveAnimations {
 
             if (animatorF.size() > 0) {
                 for (int i = 0; i < animatorF.size(); i ++) {
-                    // Steps without a target are not played in this round.
+                    // Steps without a target are not played in this round. When the last one has
+                    // none, the next round starts at once.
                     if (animatorF.get(i).getTarget() == null) {
+                        if (i == animatorF.size() - 1) playSequence(animatorR);
                         continue;
                     }
 

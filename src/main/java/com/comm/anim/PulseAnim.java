@@ -28,15 +28,15 @@ public class PulseAnim {
         /**
          * A null listener is allowed, and the end is then silently dropped.
          */
-        private void notifyEnd(int token) {
+        private void notifyEnd(PulseEndListener listener, int token) {
             if (listener != null) {
                 listener.onEnd(token);
             }
         }
 
         /**
-         * Each call replaces the builder's single listener. If two animations start from one
-         * builder, both end callbacks go to the most recent listener.
+         * Each call reports its end to the listener passed with it. If two animations start from
+         * one builder, each end callback goes to its own listener.
          */
         public PulseBuilder pulse(AnimTargets.AnimTarget target, double gain, int holdSteps, PulseEndListener listener) {
             this.listener = listener;
@@ -48,7 +48,7 @@ public class PulseAnim {
                     .startWithListener(new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onFinished() {
-                            notifyEnd(0);
+                            notifyEnd(listener, 0);
                         }
                     });
             return this;
@@ -62,7 +62,7 @@ public class PulseAnim {
                     .startWithListener(new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onFinished() {
-                            notifyEnd(0);
+                            notifyEnd(listener, 0);
                         }
                     });
             return this;
@@ -79,7 +79,7 @@ public class PulseAnim {
                     .startWithListener(new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onFinished() {
-                            notifyEnd(0);
+                            notifyEnd(listener, 0);
                         }
                     });
             return this;
@@ -93,7 +93,7 @@ public class PulseAnim {
                     .startWithListener(new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onFinished() {
-                            notifyEnd(0);
+                            notifyEnd(listener, 0);
                         }
                     });
             return this;

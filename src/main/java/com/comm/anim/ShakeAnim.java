@@ -21,7 +21,7 @@ public class ShakeAnim {
             this.context = context;
         }
 
-        private void notifyEnd(int result) {
+        private void notifyEnd(ShakeEndListener listener, int result) {
             if (listener != null) {
                 listener.onEnd(result);
             }
@@ -50,7 +50,7 @@ public class ShakeAnim {
                     .startWithEndModeAndListener(0, new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onFinished() {
-                            notifyEnd(0);
+                            notifyEnd(listener, 0);
                         }
                     });
 

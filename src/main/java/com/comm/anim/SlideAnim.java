@@ -24,11 +24,11 @@ public class SlideAnim {
         }
 
         /**
-         * A null listener is allowed, and the end is then silently dropped. Every method replaces
-         * this builder's single listener, so when several animations run from one builder, all
-         * their end callbacks go to the last listener set.
+         * A null listener is allowed, and the end is then silently dropped. Every method reports
+         * its end to the listener passed with that call, so when several animations run from one
+         * builder, each end callback goes to its own listener.
          */
-        private void notifyEnd(int token) {
+        private void notifyEnd(SlideEndListener listener, int token) {
             if (listener != null) {
                 listener.onEnd(token);
             }
@@ -46,7 +46,7 @@ public class SlideAnim {
                     .startWithListener(new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onFinished() {
-                            notifyEnd(0);
+                            notifyEnd(listener, 0);
                         }
                     });
             return this;
@@ -62,7 +62,7 @@ public class SlideAnim {
                     .startWithListener(new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onFinished() {
-                            notifyEnd(0);
+                            notifyEnd(listener, 0);
                         }
                     });
             return this;
@@ -80,7 +80,7 @@ public class SlideAnim {
                     .startWithEndModeAndListener(0, new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onFinished() {
-                            notifyEnd(0);
+                            notifyEnd(listener, 0);
                         }
                     });
             return this;
@@ -97,7 +97,7 @@ public class SlideAnim {
                             // Token 1 marks the end of lift, drop, wobbleView, pulseView,
                             // swingOut, recoil, rebound, reboundEnd and recoilLoop. All other
                             // methods report 0.
-                            notifyEnd(1);
+                            notifyEnd(listener, 1);
                         }
                     });
             return this;
@@ -110,7 +110,7 @@ public class SlideAnim {
                     .startWithEndModeAndListener(2, new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onFinished() {
-                            notifyEnd(1);
+                            notifyEnd(listener, 1);
                         }
                     });
             return this;
@@ -125,7 +125,7 @@ public class SlideAnim {
                     .startWithListener(new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onFinished() {
-                            notifyEnd(0);
+                            notifyEnd(listener, 0);
                         }
                     });
             return this;
@@ -143,7 +143,7 @@ public class SlideAnim {
                     .startWithEndModeAndListener(1, new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onFinished() {
-                            notifyEnd(0);
+                            notifyEnd(listener, 0);
                         }
                     });
             return this;
@@ -157,7 +157,7 @@ public class SlideAnim {
                     .startWithListener(new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onFinished() {
-                            notifyEnd(0);
+                            notifyEnd(listener, 0);
                         }
                     });
             return this;
@@ -175,7 +175,7 @@ public class SlideAnim {
                     .startWithListener(new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onFinished() {
-                            notifyEnd(0);
+                            notifyEnd(listener, 0);
                         }
                     });
             return this;
@@ -192,7 +192,7 @@ public class SlideAnim {
                     .startWithListener(new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onFinished() {
-                            notifyEnd(0);
+                            notifyEnd(listener, 0);
                         }
                     });
             return this;
@@ -211,7 +211,7 @@ public class SlideAnim {
                     .startWithListener(new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onFinished() {
-                            notifyEnd(0);
+                            notifyEnd(listener, 0);
                         }
                     });
             return this;
@@ -226,7 +226,7 @@ public class SlideAnim {
                     .startWithListener(new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onFinished() {
-                            notifyEnd(0);
+                            notifyEnd(listener, 0);
                         }
                     });
             return this;
@@ -246,7 +246,7 @@ public class SlideAnim {
                     .startWithEndModeAndListener(2, new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onFinished() {
-                            notifyEnd(1);
+                            notifyEnd(listener, 1);
                         }
                     });
             return this;
@@ -264,7 +264,7 @@ public class SlideAnim {
                     .startWithEndModeAndListener(1, new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onFinished() {
-                            notifyEnd(1);
+                            notifyEnd(listener, 1);
                         }
                     });
             return this;
@@ -283,7 +283,7 @@ public class SlideAnim {
                     .startWithListener(new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onFinished() {
-                            notifyEnd(0);
+                            notifyEnd(listener, 0);
                         }
                     });
             return this;
@@ -300,7 +300,7 @@ public class SlideAnim {
                     .startWithListener(new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onFinished() {
-                            notifyEnd(1);
+                            notifyEnd(listener, 1);
                         }
                     });
             return this;
@@ -318,7 +318,7 @@ public class SlideAnim {
                     .startWithListener(new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onFinished() {
-                            notifyEnd(0);
+                            notifyEnd(listener, 0);
                         }
                     });
             return this;
@@ -335,7 +335,7 @@ public class SlideAnim {
                     .startWithEndModeAndListener(1, new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onFinished() {
-                            notifyEnd(0);
+                            notifyEnd(listener, 0);
                         }
                     });
             return this;
@@ -351,7 +351,7 @@ public class SlideAnim {
                     .startWithListener(new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onFinished() {
-                            notifyEnd(0);
+                            notifyEnd(listener, 0);
                         }
                     });
             return this;
@@ -369,7 +369,7 @@ public class SlideAnim {
                     .startWithEndModeAndListener(2, new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onFinished() {
-                            notifyEnd(1);
+                            notifyEnd(listener, 1);
                         }
                     });
             return this;
@@ -387,7 +387,7 @@ public class SlideAnim {
                     .startWithListener(new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onFinished() {
-                            notifyEnd(1);
+                            notifyEnd(listener, 1);
                         }
                     });
             return this;
@@ -403,7 +403,7 @@ public class SlideAnim {
                     .startWithEndModeAndListener(2, new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onFinished() {
-                            notifyEnd(1);
+                            notifyEnd(listener, 1);
                         }
                     });
             return this;
@@ -416,7 +416,7 @@ public class SlideAnim {
                     .startWithEndModeAndListener(0, new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onFinished() {
-                            notifyEnd(0);
+                            notifyEnd(listener, 0);
                         }
                     });
             return this;
@@ -433,7 +433,7 @@ public class SlideAnim {
                     .startWithEndModeAndListener(2, new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onFinished() {
-                            notifyEnd(1);
+                            notifyEnd(listener, 1);
                         }
                     });
             return this;
@@ -451,7 +451,7 @@ public class SlideAnim {
                     .startWithListener(new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onFinished() {
-                            notifyEnd(0);
+                            notifyEnd(listener, 0);
                         }
                     });
             return this;
@@ -467,7 +467,7 @@ public class SlideAnim {
                     .startWithListener(new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onFinished() {
-                            notifyEnd(0);
+                            notifyEnd(listener, 0);
                         }
                     });
             return this;
@@ -484,7 +484,7 @@ public class SlideAnim {
                     .startWithListener(new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onFinished() {
-                            notifyEnd(0);
+                            notifyEnd(listener, 0);
                         }
                     });
             return this;

@@ -24,7 +24,7 @@ public class WobbleAnim {
         /**
          * A null listener is allowed, and the end is then silently dropped.
          */
-        private void notifyEnd(int token) {
+        private void notifyEnd(WobbleEndListener listener, int token) {
             if (listener != null) {
                 listener.onEnd(token);
             }
@@ -51,7 +51,7 @@ public class WobbleAnim {
             withCycles.startWithListener(new Animator.AnimatorBuilder.AnimatorListener() {
                 @Override
                 public void onFinished() {
-                    notifyEnd(0);
+                    notifyEnd(listener, 0);
                 }
             });
             return this;

@@ -6,8 +6,8 @@ import com.lib.fram.anim.Animator;
 import com.lib.with.vtil.AnimTargets;
 
 /**
- * Each Builder keeps one listener slot. Every play call overwrites it and callbacks read it on
- * completion, so only the latest listener is notified.
+ * Every play call reports its completion to the listener passed with that call, so calls on one
+ * Builder each notify their own listener.
  */
 public class WobbleAnimations {
 
@@ -34,7 +34,7 @@ public class WobbleAnimations {
         }
 
         // 通知监听
-        private void notifyListener(int step) {
+        private void notifyListener(SwingListener listener, int step) {
             if (listener != null) {
                 listener.onStep(step);
             }
@@ -56,7 +56,7 @@ public class WobbleAnimations {
                     .launchWithMode(2, new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onComplete() {
-                            notifyListener(0);
+                            notifyListener(listener, 0);
                         }
                     });
 
@@ -78,7 +78,7 @@ public class WobbleAnimations {
                     .launchWithMode(2, new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onComplete() {
-                            notifyListener(0);
+                            notifyListener(listener, 0);
                         }
                     });
 

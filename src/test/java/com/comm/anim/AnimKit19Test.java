@@ -69,6 +69,49 @@ public class AnimKit19Test {
     }
 
     @Test
+    public void chainedCallsOnOneBuilderEachReportToTheirOwnListener() {
+        SlideAnim.create(act).drop(view(30), t -> got.add("slideA")).drop(view(31), t -> got.add("slideB"));
+        FadeAnim.create(act).fadeInPlace(view(32), t -> got.add("fadeA")).hold(view(33), t -> got.add("fadeB"));
+        BounceAnim.create(act).bounce(view(34), t -> got.add("bounceA")).bounce(view(35), t -> got.add("bounceB"));
+        WobbleAnim.create(act).wobble(1, view(36), t -> got.add("wobbleA")).wobble(1, view(37), t -> got.add("wobbleB"));
+        PulseAnim.create(act).fadeIn(view(38), 0.1, t -> got.add("pulseA")).fadeIn(view(39), 0.1, t -> got.add("pulseB"));
+        ShakeAnim.create(act).shake(view(40), null, t -> got.add("shakeA")).shake(view(41), null, t -> got.add("shakeB"));
+        ElasticAnimations.create(act).playPopIn(view(42), s -> got.add("popA")).playPopIn(view(43), s -> got.add("popB"));
+        WobbleAnimations.create(act).playSwing(view(44), 0.1, 0.1, s -> got.add("swingA")).playSwing(view(45), 0.1, 0.1, s -> got.add("swingB"));
+        run(20);
+        java.util.Collections.sort(got);
+        assertEquals("[bounceA, bounceB, fadeA, fadeB, popA, popB, pulseA, pulseB, shakeA, shakeB, "
+                + "slideA, slideB, swingA, swingB, wobbleA, wobbleB]", got.toString());
+    }
+
+    @Test
+    public void bounceEndsUpright() {
+        AnimTarget t = view(46);
+        BounceAnim.create(act).bounce(t, null);
+        run(5);
+        assertEquals(0f, t.getView().getRotation(), 0.01f);
+    }
+
+    @Test
+    public void moveToCenteredCentersOnBothAxes() {
+        AnimTarget t = view(47);
+        View big = new FrameLayout(act);
+        box.addView(big, new FrameLayout.LayoutParams(300, 200));
+        run(0.1);
+        MoveAnimations.create(t).moveToCentered(0.1, new AnimTarget(act, big)).start();
+        run(1);
+        assertEquals(100f, t.getView().getTranslationX(), 0.5f);
+        assertEquals(50f, t.getView().getTranslationY(), 0.5f);
+    }
+
+    @Test
+    public void moveWithoutTargetStillEndsAndNotifies() {
+        MoveAnimations.createWithCode(null, 3).hide().show().setListener(c -> got.add("move" + c)).start();
+        run(1);
+        assertEquals("[move3]", got.toString());
+    }
+
+    @Test
     public void particleBurstFillsTargetAndReportsHalfThreeQuartersEnd() {
         AnimTarget target = view(20);
         final boolean[] shownMidway = {false};

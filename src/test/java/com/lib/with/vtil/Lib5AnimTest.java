@@ -61,14 +61,18 @@ public class Lib5AnimTest {
         assertEquals("12", start.getText());
     }
 
-    /** FadeAnim's fade-out turns the view and reports its end once. */
+    /** FadeAnim's fade-out shifts the view up by 89% of its height, unturned, and reports its end once. */
     @Test
     public void animationEndsOnce() {
+        View v = root.findViewById(R.id.groStart);
+        shadowOf(Looper.getMainLooper()).idle();
         FadeAnim.create(act).fadeOut(start, token -> ends++);
         assertEquals(0, ends);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(1, ends);
-        assertEquals(-89f, root.findViewById(R.id.groStart).getRotation(), 0.5f);
+        assertTrue(v.getHeight() > 0);
+        assertEquals(-0.89f * v.getHeight(), v.getTranslationY(), 0.5f);
+        assertEquals(0f, v.getRotation(), 0.01f);
     }
 
     /** A stopped animation, or one replaced by the next, never reports its end. */
