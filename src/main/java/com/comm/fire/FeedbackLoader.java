@@ -55,9 +55,8 @@ public class FeedbackLoader {
             FeedbackLoader.newQuery(context, new FeedbackQuery.RecordListener() {
                 @Override
                 public boolean onResult(boolean success, FeedbackEntity data, ArrayList<FeedbackEntity> records, ArrayList<ContentValues> valueList) {
-                    // The submit outcome is not passed on. The callback always gets true and flag
-                    // 1, whatever success holds.
-                    notifyCallback(true, 1);
+                    // The submit outcome is passed on with flag 1.
+                    notifyCallback(success, 1);
                     return false;
                 }
             }).submit(record, record.getId(), record.getCreateTime(), Settings.getInstance().getOffset() + record.getId());

@@ -68,9 +68,9 @@ public class SyncLoader {
                                     records.get(i).getUserName());
                         }
                     }
-                    // Also called on failure, with success fixed to true and status 1. records is
-                    // whatever SyncQuery built, an empty list when no values came back.
-                    notifyCallback(true, 1, records);
+                    // Also called on failure, with that success and status 1. records is whatever
+                    // SyncQuery built, an empty list when no values came back.
+                    notifyCallback(success, 1, records);
                     return false;
                 }
             }).fetchAll();
@@ -93,9 +93,8 @@ public class SyncLoader {
             SyncLoader.newQuery(context, new SyncQuery.RecordListener() {
                 @Override
                 public boolean onResult(boolean success, SyncEntity data, ArrayList<SyncEntity> records, ArrayList<ContentValues> valueList) {
-                    // The outcome of the write is not passed on. The callback always gets true and
-                    // status 1.
-                    notifyCallback(true, 1, null);
+                    // The outcome of the write is passed on with status 1.
+                    notifyCallback(success, 1, null);
                     return false;
                 }
             }).update(record, record.getId());
