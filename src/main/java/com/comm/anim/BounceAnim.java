@@ -15,7 +15,6 @@ public class BounceAnim {
 
     public static class BounceBuilder {
         private Context context;
-        private BounceEndListener listener;
 
         private BounceBuilder(Context context) {
             this.context = context;
@@ -31,7 +30,6 @@ public class BounceAnim {
         }
 
         public BounceBuilder bounce(AnimTargets.AnimTarget target, BounceEndListener listener) {
-            this.listener = listener;
             Animator.AnimatorBuilder builder = Animator.of(context, target);
             // Each group of rotations (-4, +4, -4, +4) sums to 0, so the target ends upright. Each
             // group is followed by a 0.8 pause, giving a total duration of 3.2.

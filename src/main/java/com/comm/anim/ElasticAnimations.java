@@ -32,7 +32,6 @@ public class ElasticAnimations {
         }
 
         // 监听器
-        private BounceListener listener;
         // 当前页面
         private Context context;
 
@@ -52,8 +51,6 @@ public class ElasticAnimations {
         public Builder playPopIn(
                 final AnimTargets.AnimTarget target,
                 BounceListener listener) {
-            // The completion callback below reports to this call's listener, not to the field.
-            this.listener = listener;
 
             // Unlike most methods here this uses animateDirect, and it is the only one that
             // reports step 1 on completion.
@@ -74,7 +71,6 @@ public class ElasticAnimations {
                 final AnimTargets.AnimTarget target,
                 double value,
                 BounceListener listener) {
-            this.listener = listener;
 
             // The 0-to-0 step comes before the 0-to-100 step, so the target starts from 0 before
             // growing. Both steps take value as their first argument.
@@ -98,7 +94,6 @@ public class ElasticAnimations {
                 double value,
                 double duration,
                 BounceListener listener) {
-            this.listener = listener;
 
             // The step arguments scale with value. For value 0.5 the steps take 1.0, 1.5 and 10.0,
             // and duration goes to setDelay.
@@ -121,7 +116,6 @@ public class ElasticAnimations {
         public Builder playWobble(
                 final AnimTargets.AnimTarget target, double value,
                 BounceListener listener) {
-            this.listener = listener;
 
             // For value 0.5 the rotate, hold and alphaScale steps take 1.0, 2.5 and 0.5. The pivot
             // and the rotation amount are fixed.
@@ -145,7 +139,6 @@ public class ElasticAnimations {
                 final AnimTargets.AnimTarget target,
                 double value,
                 BounceListener listener) {
-            this.listener = listener;
 
             // The last three steps each take a fifth of value. For value 1.0 that is 0.2 each,
             // going 100 to 80, 80 to 90, then 90 back to 80.
@@ -172,7 +165,6 @@ public class ElasticAnimations {
                 double value,
                 double duration,
                 BounceListener listener) {
-            this.listener = listener;
 
             // For value 0.4 the grow step takes 0.8 and the hold 1.2. The middle step starts at
             // 110, above where the first step ends.
@@ -196,7 +188,6 @@ public class ElasticAnimations {
         public Builder playShakeSmall(
                 final AnimTargets.AnimTarget target,
                 BounceListener listener) {
-            this.listener = listener;
 
             // All arguments are fixed, so this method takes no value.
             Animator.animate(context, target)
@@ -218,7 +209,6 @@ public class ElasticAnimations {
                 final AnimTargets.AnimTarget target,
                 double value,
                 BounceListener listener) {
-            this.listener = listener;
 
             // For value 1.0 the three steps take 1.0, 0.6 and 0.5, and the first stays at 100
             // before the drop to 0. It launches with mode 2, while playPopIn and playWobble use
@@ -241,7 +231,6 @@ public class ElasticAnimations {
         public Builder playQuickReset(
                 final AnimTargets.AnimTarget target,
                 BounceListener listener) {
-            this.listener = listener;
 
             // Only a single 0.001 hold with mode 0 is queued, with no scale or alpha step.
             Animator.animate(context, target)
@@ -261,7 +250,6 @@ public class ElasticAnimations {
                 final AnimTargets.AnimTarget target,
                 double value,
                 BounceListener listener) {
-            this.listener = listener;
 
             // For value 0.3 the rise to 110 takes 0.6 and the return to 100 takes 0.3.
             Animator.animate(context, target)
@@ -283,7 +271,6 @@ public class ElasticAnimations {
                 final AnimTargets.AnimTarget target,
                 double value,
                 BounceListener listener) {
-            this.listener = listener;
 
             // The step arguments are fixed, and value only feeds the final hold.
             Animator.animate(context, target)
@@ -307,7 +294,6 @@ public class ElasticAnimations {
                 final AnimTargets.AnimTarget target,
                 double value,
                 BounceListener listener) {
-            this.listener = listener;
 
             // Same shape as playSoftPop, but it peaks at 120 instead of 110.
             Animator.animate(context, target)
@@ -329,7 +315,6 @@ public class ElasticAnimations {
                 final AnimTargets.AnimTarget target,
                 double value,
                 BounceListener listener) {
-            this.listener = listener;
 
             // A single alphaScale step followed by hold(0).
             Animator.animate(context, target)
@@ -350,7 +335,6 @@ public class ElasticAnimations {
                 final AnimTargets.AnimTarget target,
                 double value,
                 BounceListener listener) {
-            this.listener = listener;
 
             // The step arguments are fixed, and value only sets the final hold.
             Animator.animate(context, target)
@@ -373,7 +357,6 @@ public class ElasticAnimations {
                 final AnimTargets.AnimTarget target,
                 double value,
                 BounceListener listener) {
-            this.listener = listener;
 
             // Same as playStepSettle without its first 50-to-50 step.
             Animator.animate(context, target)
@@ -395,7 +378,6 @@ public class ElasticAnimations {
                 final AnimTargets.AnimTarget target,
                 double value,
                 BounceListener listener) {
-            this.listener = listener;
 
             // A single step from 90 to 100.
             Animator.animate(context, target)
@@ -415,7 +397,6 @@ public class ElasticAnimations {
                 final AnimTargets.AnimTarget target,
                 double value,
                 BounceListener listener) {
-            this.listener = listener;
 
             // The all-zero translate step runs before the alphaScale step.
             Animator.animateDirect(context, target)
@@ -437,7 +418,6 @@ public class ElasticAnimations {
                 final AnimTargets.AnimTarget target,
                 double value,
                 BounceListener listener) {
-            this.listener = listener;
 
             // For value 1.0 the two follow-up scale steps take 0.2 each and start from 90, where
             // the alphaScale step ends.
@@ -462,7 +442,6 @@ public class ElasticAnimations {
                 final AnimTargets.AnimTarget target,
                 double value,
                 BounceListener listener) {
-            this.listener = listener;
 
             // For value 2.0 the later alphaScale steps take 0.5 each and the hold takes 4.0. Each
             // step starts where the previous one ends (40/90, then 80/110). This uses animate,
@@ -488,7 +467,6 @@ public class ElasticAnimations {
                 final AnimTargets.AnimTarget target,
                 double value,
                 BounceListener listener) {
-            this.listener = listener;
 
             // Same steps as playStepDown, and value only feeds the final hold.
             Animator.animate(context, target)

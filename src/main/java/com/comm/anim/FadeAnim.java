@@ -15,7 +15,6 @@ public class FadeAnim {
 
     public static class FadeBuilder {
         private Context context;
-        private FadeEndListener listener;
         /**
          * This value is shared by fadeOut, hold and fadeInPlace, so changing it changes all three.
          */
@@ -35,7 +34,6 @@ public class FadeAnim {
         }
 
         public FadeBuilder fadeOut(AnimTargets.AnimTarget target, FadeEndListener listener) {
-            this.listener = listener;
             // Unlike hold and fadeInPlace, this starts from Animator.ofCurrent rather than
             // Animator.of.
             Animator.AnimatorBuilder builder = Animator.ofCurrent(context, target);
@@ -51,7 +49,6 @@ public class FadeAnim {
         }
 
         public FadeBuilder hold(AnimTargets.AnimTarget target, FadeEndListener listener) {
-            this.listener = listener;
             Animator.AnimatorBuilder builder = Animator.of(context, target);
             int delay = phaseConstant;
             // The from and to values are equal and the duration is 0.001, so this only pins the
@@ -67,7 +64,6 @@ public class FadeAnim {
         }
 
         public FadeBuilder fadeInPlace(AnimTargets.AnimTarget target, FadeEndListener listener) {
-            this.listener = listener;
             Animator.of(context, target)
                     .shiftFromTo(0.5, phaseConstant, 0)
                     .startWithListener(new Animator.AnimatorBuilder.AnimatorListener() {

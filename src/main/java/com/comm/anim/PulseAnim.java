@@ -19,7 +19,6 @@ public class PulseAnim {
 
     public static class PulseBuilder {
         private Context context;
-        private PulseEndListener listener;
 
         private PulseBuilder(Context context) {
             this.context = context;
@@ -39,7 +38,6 @@ public class PulseAnim {
          * one builder, each end callback goes to its own listener.
          */
         public PulseBuilder pulse(AnimTargets.AnimTarget target, double gain, int holdSteps, PulseEndListener listener) {
-            this.listener = listener;
             Animator.AnimatorBuilder builder = Animator.of(context, target);
             // holdSteps is scaled by 100, so holdSteps 3 gives 300. Values above 21,474,836
             // overflow int.
@@ -55,7 +53,6 @@ public class PulseAnim {
         }
 
         public PulseBuilder swing(AnimTargets.AnimTarget target, double radius, int phaseShift, PulseEndListener listener) {
-            this.listener = listener;
             Animator.AnimatorBuilder builder = Animator.of(context, target);
             int phaseOffset = phaseShift * 100;
             builder.moveAndScale(radius, 0, -phaseOffset, 120, 100)
@@ -69,7 +66,6 @@ public class PulseAnim {
         }
 
         public PulseBuilder scaleRange(AnimTargets.AnimTarget target, double flow, double alpha, double beta, PulseEndListener listener) {
-            this.listener = listener;
             Animator.AnimatorBuilder builder = Animator.of(context, target);
             // The cast truncates toward zero after scaling, and binary rounding can cost a unit:
             // 0.29 * 100 is 28.999999999999996, which becomes 28.
@@ -86,7 +82,6 @@ public class PulseAnim {
         }
 
         public PulseBuilder fadeIn(AnimTargets.AnimTarget target, double opacity, PulseEndListener listener) {
-            this.listener = listener;
             Animator.AnimatorBuilder builder = Animator.of(context, target);
             // Opacity runs over a fixed 0 to 100 range, whatever the caller passes.
             builder.moveFromTo(opacity, 0, 0, 100, 0)

@@ -15,7 +15,6 @@ public class ShakeAnim {
 
     public static class ShakeBuilder {
         private Context context;
-        private ShakeEndListener listener;
 
         private ShakeBuilder(Context context) {
             this.context = context;
@@ -32,7 +31,6 @@ public class ShakeAnim {
          * alongside it and reports nothing.
          */
         public ShakeBuilder shake(AnimTargets.AnimTarget primaryTarget, AnimTargets.AnimTarget secondaryTarget, ShakeEndListener listener) {
-            this.listener = listener;
             AnimTargets.AnimTarget main = primaryTarget;
             // Primary durations total 0.84: eight steps of 0.06, one of 0.12 and a 0.24 pause. The
             // x offsets sum to -1 and the y offsets to -2.

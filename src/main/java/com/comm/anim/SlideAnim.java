@@ -17,7 +17,6 @@ public class SlideAnim {
 
     public static class SlideBuilder {
         private Context context;
-        private SlideEndListener listener;
 
         private SlideBuilder(Context context) {
             this.context = context;
@@ -35,7 +34,6 @@ public class SlideAnim {
         }
 
         public SlideBuilder swayDown(AnimTargets.AnimTarget target, double duration, double drift, double depth, SlideEndListener listener) {
-            this.listener = listener;
             Animator.AnimatorBuilder builder = Animator.of(context, target);
             // Both values truncate after scaling. Depth 0.5 and drift 0.2 give -30 to -50. Depth
             // 0.3 and drift 0.1 give 19, not 20, because 0.3 - 0.1 is just under 0.2 in binary.
@@ -53,7 +51,6 @@ public class SlideAnim {
         }
 
         public SlideBuilder zoomInSpin(AnimTargets.AnimTarget target, double duration, SlideEndListener listener) {
-            this.listener = listener;
             Animator.AnimatorBuilder builder = Animator.of(context, target);
             // The start rotation of 220 is undone by the -220 step, so rotation ends where it
             // began. flipIn uses the mirror signs.
@@ -69,7 +66,6 @@ public class SlideAnim {
         }
 
         public SlideBuilder orbit(AnimTargets.AnimTarget target, GeometryUtils.Offset offset, double speed, SlideEndListener listener) {
-            this.listener = listener;
             Animator.AnimatorBuilder builder = Animator.of(context, target);
             // offset must be non-null. The move out is reversed by the negated offset, so position
             // returns to its start. Total time is 7 * speed: 2, 2, 1 and 2 parts.
@@ -87,7 +83,6 @@ public class SlideAnim {
         }
 
         public SlideBuilder lift(AnimTargets.AnimTarget target, SlideEndListener listener) {
-            this.listener = listener;
             // Starts from Animator.ofCurrent rather than Animator.of, as drop does.
             Animator.AnimatorBuilder builder = Animator.ofCurrent(context, target);
             builder.slideBy(0.6, -100)
@@ -104,7 +99,6 @@ public class SlideAnim {
         }
 
         public SlideBuilder drop(AnimTargets.AnimTarget target, SlideEndListener listener) {
-            this.listener = listener;
             Animator.AnimatorBuilder builder = Animator.ofCurrent(context, target);
             builder.rotateAndScale(0.6, 100, 100, 50)
                     .startWithEndModeAndListener(2, new Animator.AnimatorBuilder.AnimatorListener() {
@@ -117,7 +111,6 @@ public class SlideAnim {
         }
 
         public SlideBuilder spinStretch(AnimTargets.AnimTarget target, double stretchDuration, SlideEndListener listener) {
-            this.listener = listener;
             Animator.AnimatorBuilder builder = Animator.of(context, target);
             builder.setOffsetX(30)
                     .slideAndFade(0.4, -30, 0, 100)
@@ -132,7 +125,6 @@ public class SlideAnim {
         }
 
         public SlideBuilder zigzag(AnimTargets.AnimTarget target, double stageDuration, int xStart, int xEnd, int yStart, int yEnd, SlideEndListener listener) {
-            this.listener = listener;
             Animator.AnimatorBuilder builder = Animator.of(context, target);
             // Grid units are scaled by 100 for both the 0.001 placement step and the later move,
             // so xStart 2 gives 200. Values above 21,474,836 overflow int.
@@ -150,7 +142,6 @@ public class SlideAnim {
         }
 
         public SlideBuilder flipOut(AnimTargets.AnimTarget target, SlideEndListener listener) {
-            this.listener = listener;
             Animator.AnimatorBuilder builder = Animator.of(context, target);
             int collapse = 87;
             builder.rotateBy(0.5, collapse)
@@ -166,7 +157,6 @@ public class SlideAnim {
         public SlideBuilder pivot(AnimTargets.AnimTarget target, double compression, double hold, SlideEndListener listener) {
             // Start rotation 100 is undone by the -100 step. The start delay comes before the
             // rotation, and hold pauses after it.
-            this.listener = listener;
             Animator.AnimatorBuilder builder = Animator.of(context, target);
             builder.setRotation(100)
                     .setStartDelay(compression)
@@ -182,7 +172,6 @@ public class SlideAnim {
         }
 
         public SlideBuilder flipIn(AnimTargets.AnimTarget target, double duration, SlideEndListener listener) {
-            this.listener = listener;
             Animator.AnimatorBuilder builder = Animator.of(context, target);
             // Hidden until start, so the -220 start rotation is not visible before the +220 step
             // returns rotation to its start.
@@ -199,7 +188,6 @@ public class SlideAnim {
         }
 
         public SlideBuilder tumble(AnimTargets.AnimTarget target, double duration, double bounce, SlideEndListener listener) {
-            this.listener = listener;
             Animator.AnimatorBuilder builder = Animator.of(context, target);
             // Positions are shifted by -100 and then +100, so the net displacement is 0. The delay
             // is set before these steps.
@@ -218,7 +206,6 @@ public class SlideAnim {
         }
 
         public SlideBuilder nudge(AnimTargets.AnimTarget target, double duration, int amount, SlideEndListener listener) {
-            this.listener = listener;
             Animator.AnimatorBuilder builder = Animator.of(context, target);
             // amount is scaled by -100, so amount 2 starts at -200 and ends at 0.
             builder.shiftFromTo(duration, -100 * amount, 0)
@@ -233,7 +220,6 @@ public class SlideAnim {
         }
 
         public SlideBuilder wobbleView(View view, double swing, double glide, double hold, int startX, int startY, int endX, int endY, int fade, SlideEndListener listener) {
-            this.listener = listener;
             // Works on a plain View through Animator.ofView. Positions and fade are passed as
             // given, without the * 100 scaling used by zigzag and hopDown.
             Animator.AnimatorBuilder builder = Animator.ofView(context, view);
@@ -253,7 +239,6 @@ public class SlideAnim {
         }
 
         public SlideBuilder pulseView(View view, double extend, double compress, double hold, int baseScaleX, int baseScaleY, SlideEndListener listener) {
-            this.listener = listener;
             Animator.AnimatorBuilder builder = Animator.ofView(context, view);
             // The baseScale arguments are passed to setPosition unchanged.
             builder.setPosition(baseScaleX, baseScaleY)
@@ -271,7 +256,6 @@ public class SlideAnim {
         }
 
         public SlideBuilder settle(AnimTargets.AnimTarget target, double slide, double offsetFactor, SlideEndListener listener) {
-            this.listener = listener;
             Animator.AnimatorBuilder builder = Animator.of(context, target);
             // offsetFactor 0.5 gives 50: a -50 shift then +50. Truncation is toward zero on both
             // sides, so 0.333 gives -33 and 33, and the net is still 0.
@@ -290,7 +274,6 @@ public class SlideAnim {
         }
 
         public SlideBuilder swingOut(AnimTargets.AnimTarget target, double duration, SlideEndListener listener) {
-            this.listener = listener;
             Animator.AnimatorBuilder builder = Animator.of(context, target);
             // The start offset of 100 is removed by the -100 slide. The pause equals the slide
             // duration, so total time is 2 * duration.
@@ -307,7 +290,6 @@ public class SlideAnim {
         }
 
         public SlideBuilder stepSlide(AnimTargets.AnimTarget target, double duration, int startX, int endX, SlideEndListener listener) {
-            this.listener = listener;
             Animator.AnimatorBuilder builder = Animator.of(context, target);
             // Total time is 4 * duration + 0.1. startX and endX are scaled by 100 and go into one
             // moveBy call.
@@ -325,7 +307,6 @@ public class SlideAnim {
         }
 
         public SlideBuilder hopDown(AnimTargets.AnimTarget target, double hopTime, int startX, int endX, int startY, int endY, SlideEndListener listener) {
-            this.listener = listener;
             Animator.AnimatorBuilder builder = Animator.of(context, target);
             // Total time after the 0.001 placement step is 2.4 * hopTime. Coordinates are scaled
             // by 100 as in zigzag.
@@ -342,7 +323,6 @@ public class SlideAnim {
         }
 
         public SlideBuilder spinOut(AnimTargets.AnimTarget target, double duration, SlideEndListener listener) {
-            this.listener = listener;
             Animator.AnimatorBuilder builder = Animator.of(context, target);
             // The start offset of -100 is offset by the +100 slide. Total time is 3 * duration.
             builder.setOffsetY(-100)
@@ -358,7 +338,6 @@ public class SlideAnim {
         }
 
         public SlideBuilder recoil(AnimTargets.AnimTarget target, double recoveryTime, SlideEndListener listener) {
-            this.listener = listener;
             Animator.AnimatorBuilder builder = Animator.of(context, target);
             // The start offset of -30 is removed by the +30 slide. Total time is 6 * recoveryTime,
             // with end mode 2.
@@ -376,7 +355,6 @@ public class SlideAnim {
         }
 
         public SlideBuilder rebound(AnimTargets.AnimTarget target, double duration, SlideEndListener listener) {
-            this.listener = listener;
             Animator.AnimatorBuilder builder = Animator.of(context, target);
             // Identical to reboundEnd except that this uses plain startWithListener rather than
             // end mode 2. Total time is 4 * duration.
@@ -394,7 +372,6 @@ public class SlideAnim {
         }
 
         public SlideBuilder reboundEnd(AnimTargets.AnimTarget target, double duration, SlideEndListener listener) {
-            this.listener = listener;
             Animator.AnimatorBuilder builder = Animator.of(context, target);
             builder.setHideUntilStart(true)
                     .setOffsetX(-100)
@@ -410,7 +387,6 @@ public class SlideAnim {
         }
 
         public SlideBuilder stretchOut(AnimTargets.AnimTarget target, SlideEndListener listener) {
-            this.listener = listener;
             Animator.AnimatorBuilder builder = Animator.of(context, target);
             builder.slideBy(3, 100)
                     .startWithEndModeAndListener(0, new Animator.AnimatorBuilder.AnimatorListener() {
@@ -423,7 +399,6 @@ public class SlideAnim {
         }
 
         public SlideBuilder recoilLoop(AnimTargets.AnimTarget target, double duration, SlideEndListener listener) {
-            this.listener = listener;
             Animator.AnimatorBuilder builder = Animator.of(context, target);
             // The start offset of -50 is removed by the +50 slide. Total time is 6 * duration.
             builder.setHideUntilStart(true)
@@ -440,7 +415,6 @@ public class SlideAnim {
         }
 
         public SlideBuilder jerk(AnimTargets.AnimTarget target, double duration, int bandwidth, SlideEndListener listener) {
-            this.listener = listener;
             Animator.AnimatorBuilder builder = Animator.of(context, target);
             // The start offset of -bandwidth is removed by a slide of +bandwidth, so any bandwidth
             // value nets to 0.
@@ -458,7 +432,6 @@ public class SlideAnim {
         }
 
         public SlideBuilder flutter(AnimTargets.AnimTarget target, double duration, SlideEndListener listener) {
-            this.listener = listener;
             Animator.AnimatorBuilder builder = Animator.of(context, target);
             // The slide is fixed at 0.4, and only the trailing pause depends on duration.
             builder.setOffsetX(-30)
@@ -474,7 +447,6 @@ public class SlideAnim {
         }
 
         public SlideBuilder settleDown(AnimTargets.AnimTarget target, double adjustment, SlideEndListener listener) {
-            this.listener = listener;
             Animator.AnimatorBuilder builder = Animator.of(context, target);
             // Start rotation 20 is undone by the -20 step over 0.3, after which the adjustment
             // pause follows.

@@ -15,7 +15,6 @@ public class WobbleAnim {
 
     public static class WobbleBuilder {
         private Context context;
-        private WobbleEndListener listener;
 
         private WobbleBuilder(Context context) {
             this.context = context;
@@ -43,7 +42,6 @@ public class WobbleAnim {
         }
 
         public WobbleBuilder wobble(int iterations, AnimTargets.AnimTarget target, WobbleEndListener listener) {
-            this.listener = listener;
             // The start delay is set before any cycles are appended. With iterations of zero or
             // less, only the delay is started.
             Animator.AnimatorBuilder initial = Animator.of(context, target).setStartDelay(2.0);

@@ -25,7 +25,6 @@ public class WobbleAnimations {
         }
 
         // 监听器
-        private SwingListener listener;
         // 当前页面
         private Context context;
 
@@ -45,7 +44,6 @@ public class WobbleAnimations {
                 final AnimTargets.AnimTarget target,
                 double value1, double value2,
                 SwingListener listener) {
-            this.listener = listener;
 
             // value1 goes to both alphaScale steps and value2 to the middle 200-to-200 step. The
             // two alphaScale steps mirror each other.
@@ -68,7 +66,6 @@ public class WobbleAnimations {
                 final AnimTargets.AnimTarget target,
                 double value1, double value2,
                 SwingListener listener) {
-            this.listener = listener;
 
             // Same layout as playSwing, with 70 and 100 in place of 100 and 200.
             Animator.animate(context, target)
