@@ -20,9 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** Issue 5: targets found in the main body layout, their clicks, setters and animations. */
+/** Targets found in the main body layout, their clicks, setters and animations. */
 @RunWith(RobolectricTestRunner.class)
-public class Lib5AnimTest {
+public class AnimTargetTest {
     Activity act;
     FrameLayout root;
     AnimTargets.AnimTarget start;

@@ -22,9 +22,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** Issue 3: Hangul, word, list and number rules of the game code. */
+/** Hangul, word, list and number rules of the game code. */
 @RunWith(RobolectricTestRunner.class)
-public class Lib3HangulTest {
+public class HangulRulesTest {
     static ArrayList<String> list(String... s) { return new ArrayList<>(Arrays.asList(s)); }
 
     @Test

@@ -19,9 +19,9 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 
-/** Issue 4: timers, delays, navigation intents and stored settings. */
+/** Timers, delays, navigation intents and stored settings. */
 @RunWith(RobolectricTestRunner.class)
-public class Lib4AndroidTest {
+public class TimersAndNavigationTest {
     final StringBuilder log = new StringBuilder();
 
     static void idle(long ms) {
