@@ -48,8 +48,8 @@ public class TouchInjector {
             Runner.of(scale).start(new Runner.Job.Action() {
                 @Override
                 public void run() {
-                    // 1 is up, 2 is move, and any other value, including 0, is down.
-                    int mType = type==1?MotionEvent.ACTION_UP:(type==2?MotionEvent.ACTION_MOVE:MotionEvent.ACTION_DOWN);
+                    // Up and move are kept, and any other value, including ACTION_DOWN, is down.
+                    int mType = type==MotionEvent.ACTION_UP?MotionEvent.ACTION_UP:(type==MotionEvent.ACTION_MOVE?MotionEvent.ACTION_MOVE:MotionEvent.ACTION_DOWN);
                     // Each call takes its own down time, so the events of one gesture do not share
                     // a down time. The event time is set 100 ms ahead.
                     long downTime = SystemClock.uptimeMillis();
@@ -72,11 +72,11 @@ public class TouchInjector {
             // empty call sends nothing.
             for(int i=0; i<corners.size(); i++){
                 if(i==0)
-                    dispatchTouch(0, corners.get(i).getX(), corners.get(i).getY());
+                    dispatchTouch(MotionEvent.ACTION_DOWN, corners.get(i).getX(), corners.get(i).getY());
                 else if(i==corners.size()-1)
-                    dispatchTouch(1, corners.get(i).getX(), corners.get(i).getY());
+                    dispatchTouch(MotionEvent.ACTION_UP, corners.get(i).getX(), corners.get(i).getY());
                 else
-                    dispatchTouch(2, corners.get(i).getX(), corners.get(i).getY());
+                    dispatchTouch(MotionEvent.ACTION_MOVE, corners.get(i).getX(), corners.get(i).getY());
             }
         }
 
