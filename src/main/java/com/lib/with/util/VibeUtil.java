@@ -19,7 +19,7 @@ public class VibeUtil {
     }
 
     public void vibrate() {
-        if (Build.VERSION.SDK_INT >= 26)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
             vibrator.vibrate(VibrationEffect.createOneShot(MILLIS, VibrationEffect.DEFAULT_AMPLITUDE));
         else
             vibrator.vibrate(MILLIS);
