@@ -1088,7 +1088,6 @@ public class AnimTargets {
             stopAnimation();
             if (rest == null) rest = new float[]{view.getTranslationX(), view.getTranslationY(), view.getScaleX(), view.getScaleY(), view.getAlpha(), view.getRotation()};
             final AnimatorSet set = spec.build(view);
-            final Runnable done = end;
             running = set;
             set.addListener(new android.animation.AnimatorListenerAdapter() {
                 boolean cancelled;
@@ -1101,7 +1100,7 @@ public class AnimTargets {
                 @Override
                 public void onAnimationEnd(android.animation.Animator animation) {
                     if (running == set) running = null;
-                    if (!cancelled && done != null) done.run();
+                    if (!cancelled && end != null) end.run();
                 }
             });
             set.start();
