@@ -2,7 +2,7 @@ package com.lib.with.gix;
 
 import com.lib.with.vtil.AnimTargets.AnimTarget;
 
-/** A cell at (x, y) in a row of length l, with an optional reference (offset and text). */
+/** A cell at (x, y) in a row of the given length, with an optional reference (offset and text). */
 public class Cell
 {
 	public AnimTarget view;
@@ -13,18 +13,18 @@ public class Cell
 	String text;
 	boolean highlight;
 
-	public Cell(int x, int y, int l)
+	public Cell(int x, int y, int length)
 	{
-		this(x, y, l, 0, "");
+		this(x, y, length, 0, "");
 	}
 
-	public Cell(int x, int y, int l, int refx, String refval)
+	public Cell(int x, int y, int length, int offset, String text)
 	{
 		this.x = x;
 		this.y = y;
-		this.length = l;
-		this.offset = refx;
-		this.text = refval;
+		this.length = length;
+		this.offset = offset;
+		this.text = text;
 	}
 
 	public void setView(AnimTarget view) { this.view = view; }
