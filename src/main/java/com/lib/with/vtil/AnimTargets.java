@@ -117,13 +117,13 @@ public class AnimTargets {
         return target;
     }
 
-    /** The bar lin, with its layer rel, its text and its button. */
-    public static AnimTarget ofBar(Context context, View parent, int lin, int rel, int text, int button) {
-        AnimTarget target = find(context, parent, lin);
+    /** The bar barId, with its layer, its text and its button. */
+    public static AnimTarget ofBar(Context context, View parent, int barId, int layerId, int textId, int buttonId) {
+        AnimTarget target = find(context, parent, barId);
         if (target != null) {
-            target.layer = target.view.findViewById(rel);
-            target.inner = target.view.findViewById(text);
-            target.button = target.view.findViewById(button);
+            target.layer = target.view.findViewById(layerId);
+            target.inner = target.view.findViewById(textId);
+            target.button = target.view.findViewById(buttonId);
         }
         return target;
     }
