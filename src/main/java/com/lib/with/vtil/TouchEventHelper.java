@@ -65,13 +65,13 @@ public class TouchEventHelper {
          * with size=20 accepts 80 to 120.
          */
         public boolean isWithinRadius(int x, int y, int size){
-            int ox1 = x - size;
-            int oy1 = y - size;
-            int ox2 = x + size;
-            int oy2 = y + size;
+            int minX = x - size;
+            int minY = y - size;
+            int maxX = x + size;
+            int maxY = y + size;
             boolean is = false;
-            if(event.getX() >= ox1 && event.getX() <= ox2){
-                if(event.getY() >= oy1 && event.getY() <= oy2){
+            if(event.getX() >= minX && event.getX() <= maxX){
+                if(event.getY() >= minY && event.getY() <= maxY){
                     is = true;
                 }
             }
@@ -82,10 +82,10 @@ public class TouchEventHelper {
          * Arguments are x-min, x-max, y-min, y-max in that order, all inclusive. If a min exceeds
          * its max, nothing matches.
          */
-        public boolean isWithinRect(int ox1, int ox2, int oy1, int oy2){
+        public boolean isWithinRect(int minX, int maxX, int minY, int maxY){
             boolean is = false;
-            if(event.getX() >= ox1 && event.getX() <= ox2){
-                if(event.getY() >= oy1 && event.getY() <= oy2){
+            if(event.getX() >= minX && event.getX() <= maxX){
+                if(event.getY() >= minY && event.getY() <= maxY){
                     is = true;
                 }
             }
