@@ -11,7 +11,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 5: the offline word helpers compute from their input. */
+/** The offline word helpers compute from their input. */
 @RunWith(RobolectricTestRunner.class)
 public class AldavioTest {
 

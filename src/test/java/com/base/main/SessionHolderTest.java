@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: the developer sessions work on the app's tables and the remote dictionary. */
+/** The developer sessions work on the app's tables and the remote dictionary. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionHolderTest {
     private final Context app = RuntimeEnvironment.getApplication();

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
-public class EditPanel19Test {
+public class EditPanelsTest {
     final ArrayList<String> got = new ArrayList<>();
     Activity act;
 

@@ -18,9 +18,9 @@ import java.util.ArrayList;
 
 import static org.junit.Assert.*;
 
-/** Issue 9: the app's tables on native SQLite, through the stores and DbManager. */
+/** The app's tables on native SQLite, through the stores and DbManager. */
 @RunWith(RobolectricTestRunner.class)
-public class Data9Test {
+public class AppTablesTest {
     private final Context app = RuntimeEnvironment.getApplication();
     private DbManager db;
 
