@@ -528,7 +528,7 @@ public class SessionHolder {
                 // Only words with no text in mean2 or mean3, and whose reviewer is null or lacks
                 // "mean", have their mean1 sent to the dictionary server.
                 if(!TextUtil.hasText(dicWords.get(i).getMean2()) && !TextUtil.hasText(dicWords.get(i).getMean3()) && (dicWords.get(i).getReviewer() == null || !dicWords.get(i).getReviewer().contains("mean"))) {
-                    WordDictManager.getSession(context).queryWordBrief(dicWords.get(i).getWord(), dicWords.get(i).getMean1());
+                    WordDictManager.getSession(context).addMeanOnly(dicWords.get(i).getWord(), dicWords.get(i).getMean1());
                     Log2.log(count, dicWords.get(i).getWord(), dicWords.get(i).getMean2(), dicWords.get(i).getMean3());
                     count++;
                 }

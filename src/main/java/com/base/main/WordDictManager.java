@@ -107,12 +107,12 @@ public class WordDictManager {
             }
         }
 
-        public void queryWordChanged(final String word, boolean sendBroad) {
+        public void openUserDic(final String word, boolean checkRule) {
             // Pauses through Delay before sending the request. queryWordNumbered, queryWordTrace,
-            // queryWordBrief, queryWordLevel and queryWordRank do not pause.
+            // addMeanOnly, addMeanByType and setType do not pause.
             Delay.getInstance().sleep(0.1);
             WordDicApi.newUserDic(context)
-                    .openUserDicDefault(word, sendBroad, new WordDicApi.UserDicManager.Callback() {
+                    .openUserDicDefault(word, checkRule, new WordDicApi.UserDicManager.Callback() {
                         @Override
                         public void onResult(boolean success, DictDaoFactory.DictWord d) {
                             // A null record is logged as "Not Changed!" and is never passed to
@@ -138,7 +138,7 @@ public class WordDictManager {
                     });
         }
 
-        public void queryWordOpenDic(final String word) {
+        public void increaseMany(final String word) {
             Delay.getInstance().sleep(0.1);
             WordDicApi.newUserDic(context)
                     .increaseMany(word, new WordDicApi.UserDicManager.Callback() {
@@ -174,18 +174,18 @@ public class WordDictManager {
                             logSummary(d);
 
                             // The summary is logged first. Only types 2 and 3 then send a second
-                            // request, with type passed as the many argument of queryWordLevel.
+                            // request, with type passed on to addMeanByType.
                             if (IntCheck.of(type).isAnyOf(2, 3)) {
-                                queryWordLevel(word, type);
+                                addMeanByType(word, type);
                             }
                         }
                     });
         }
 
-        public void queryWordDetail(final String word, final String c1, final String c2, final String c3) {
+        public void addCategory(final String word, final String cate1, final String cate2, final String cate3) {
             Delay.getInstance().sleep(0.1);
             WordDicApi.newUserDic(context)
-                    .addCategory(word, c1, c2, c3, new WordDicApi.UserDicManager.Callback() {
+                    .addCategory(word, cate1, cate2, cate3, new WordDicApi.UserDicManager.Callback() {
                         @Override
                         public void onResult(boolean success, DictDaoFactory.DictWord d) {
                             logDetail(d);
@@ -193,10 +193,10 @@ public class WordDictManager {
                     });
         }
 
-        public void queryWordByIndex(final String word, final int value) {
+        public void addDiff(final String word, final int diff) {
             Delay.getInstance().sleep(0.1);
             WordDicApi.newUserDic(context)
-                    .addDiff(word, value, new WordDicApi.UserDicManager.Callback() {
+                    .addDiff(word, diff, new WordDicApi.UserDicManager.Callback() {
                         @Override
                         public void onResult(boolean success, DictDaoFactory.DictWord d) {
                             logDetail(d);
@@ -204,10 +204,10 @@ public class WordDictManager {
                     });
         }
 
-        public void queryWordCate(final String word, final String h1, final String h2, final String h3) {
+        public void addHint(final String word, final String hint1, final String hint2, final String hint3) {
             Delay.getInstance().sleep(0.1);
             WordDicApi.newUserDic(context)
-                    .addHint(word, h1, h2, h3, new WordDicApi.UserDicManager.Callback() {
+                    .addHint(word, hint1, hint2, hint3, new WordDicApi.UserDicManager.Callback() {
                         @Override
                         public void onResult(boolean success, DictDaoFactory.DictWord d) {
                             logDetail(d);
@@ -215,10 +215,10 @@ public class WordDictManager {
                     });
         }
 
-        public void queryWordPair(final String word, final String k) {
+        public void addKeyword(final String word, final String keyword) {
             Delay.getInstance().sleep(0.1);
             WordDicApi.newUserDic(context)
-                    .addKeyword(word, k, new WordDicApi.UserDicManager.Callback() {
+                    .addKeyword(word, keyword, new WordDicApi.UserDicManager.Callback() {
                         @Override
                         public void onResult(boolean success, DictDaoFactory.DictWord d) {
                             logDetail(d);
@@ -226,10 +226,10 @@ public class WordDictManager {
                     });
         }
 
-        public void queryWordSummary(final String word, final String m1, final String m2, final String m3) {
+        public void addMean(final String word, final String mean1, final String mean2, final String mean3) {
             Delay.getInstance().sleep(0.1);
             WordDicApi.newUserDic(context)
-                    .addMean(word, m1, m2, m3, new WordDicApi.UserDicManager.Callback() {
+                    .addMean(word, mean1, mean2, mean3, new WordDicApi.UserDicManager.Callback() {
                         @Override
                         public void onResult(boolean success, DictDaoFactory.DictWord d) {
                             logSummary(d);
@@ -237,9 +237,9 @@ public class WordDictManager {
                     });
         }
 
-        public void queryWordBrief(String word, String text) {
+        public void addMeanOnly(String word, String mean1) {
             WordDicApi.newUserDic(context)
-                    .addMeanOnly(word, text, new WordDicApi.UserDicManager.Callback() {
+                    .addMeanOnly(word, mean1, new WordDicApi.UserDicManager.Callback() {
                         @Override
                         public void onResult(boolean success, DictDaoFactory.DictWord d) {
                             logSummary(d);
@@ -247,9 +247,9 @@ public class WordDictManager {
                     });
         }
 
-        public void queryWordLevel(String word, int many) {
+        public void addMeanByType(String word, int type) {
             WordDicApi.newUserDic(context)
-                    .addMeanByType(word, many, new WordDicApi.UserDicManager.Callback() {
+                    .addMeanByType(word, type, new WordDicApi.UserDicManager.Callback() {
                         @Override
                         public void onResult(boolean success, DictDaoFactory.DictWord d) {
                             logSummary(d);
@@ -257,7 +257,7 @@ public class WordDictManager {
                     });
         }
 
-        public void queryWordRank(String word, int status) {
+        public void setType(String word, int status) {
             WordDicApi.newUserDic(context)
                     .setType(word, status, new WordDicApi.UserDicManager.Callback() {
                         @Override
@@ -279,11 +279,11 @@ public class WordDictManager {
             }
         }
 
-        public void queryWordFull(String w, int status,
+        public void addNewWord(String word, int diff,
                                   String cate1, String cate2, String cate3) {
             Delay.getInstance().sleep(0.1);
             WordDicApi.newUserDic(context)
-                    .addNewWord(w, status, cate1, cate2, cate3, new WordDicApi.UserDicManager.Callback() {
+                    .addNewWord(word, diff, cate1, cate2, cate3, new WordDicApi.UserDicManager.Callback() {
                         @Override
                         public void onResult(boolean success, DictDaoFactory.DictWord d) {
                             logDetail(d);

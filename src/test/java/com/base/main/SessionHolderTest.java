@@ -66,9 +66,9 @@ public class SessionHolderTest {
     @Test
     public void dictSessionEditsTheRemoteDictionary() {
         WordDictManager.WordDictSession dict = WordDictManager.getSession(app);
-        dict.queryWordOpenDic("국수");
+        dict.increaseMany("국수");
         shadowOf(Looper.getMainLooper()).idle();
-        dict.queryWordRank("국수", WordDicApi.TYPE_NAME);
+        dict.setType("국수", WordDicApi.TYPE_NAME);
         shadowOf(Looper.getMainLooper()).idle();
         SessionHolder.getSession(app).exportWordsWithMeanings();
         shadowOf(Looper.getMainLooper()).idle();
