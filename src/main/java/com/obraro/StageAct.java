@@ -28,7 +28,7 @@ public class StageAct extends BaseActivity {
 
     @Override
     public void onRefresh() {
-        this.fragment.release();
+        this.fragment.refresh();
     }
 
     @Override

@@ -25,7 +25,7 @@ public class StageFragment extends FragmentPage {
 
     /**
      * host is set by buildView, and stageView only once createView has run. Calling pause, resume
-     * or release before then throws NullPointerException.
+     * or refresh before then throws NullPointerException.
      */
     public void pause() {
         this.host.stageView.onHide();
@@ -39,7 +39,7 @@ public class StageFragment extends FragmentPage {
         this.host = StageFragmentHost.newInstance(this.context);
         return this.attach(this.host);
     }
-    public void release() {
+    public void refresh() {
         this.host.stageView.refresh();
     }
 
@@ -72,15 +72,15 @@ public class StageFragment extends FragmentPage {
         }
 
         public static class StageView extends ViewBinder {
-            StageBodyFactory.StageBodyView wordGame;
+            StageBodyFactory.StageBodyView stageBody;
             StageBarFactory.StageBar stageBar;
 
             private StageView(Context context, View view) {
                 super(context, view, R.layout.stage);
                 setMode(1);
 
-                // The listener reads wordGame when an action arrives, not when it is registered.
-                wordGame = StageBodyFactory.create(context, root);
+                // The listener reads stageBody when an action arrives, not when it is registered.
+                stageBody = StageBodyFactory.create(context, root);
                 stageBar = StageBarFactory.create(context, root)
                         .setListener(new StageBarFactory.StageBar.BarActionListener() {
                             @Override
@@ -89,7 +89,7 @@ public class StageFragment extends FragmentPage {
                                 // ignored.
                                 switch(actionId){
                                     case 2:
-                                        wordGame.scrollToCurrentStage();
+                                        stageBody.scrollToCurrentStage();
                                         break;
                                 }
                             }
@@ -108,7 +108,7 @@ public class StageFragment extends FragmentPage {
              */
             public void refresh() {
                 stageBar.show();
-                wordGame.bindGrid();
+                stageBody.bindGrid();
             }
         }
     }

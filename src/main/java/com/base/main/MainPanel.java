@@ -37,10 +37,10 @@ public class MainPanel extends FragPanel {
     }
 
     /**
-     * Re-reads the top bar values and the stars; nothing is closed.
+     * Re-reads the top bar values and the stars.
      */
     public void refresh() {
-        this.fragment.mainView.closeAll();
+        this.fragment.mainView.refreshAll();
     }
 
     public static class MainFragment extends BaseFragment {
@@ -90,7 +90,7 @@ public class MainPanel extends FragPanel {
                 });
             }
 
-            public void closeAll() {
+            public void refreshAll() {
                 this.topBar.refreshValues();
                 this.body.refresh();
             }

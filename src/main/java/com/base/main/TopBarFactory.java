@@ -57,7 +57,7 @@ public class TopBarFactory {
                     .bold().setOnClick(new AnimTargets.AnimTarget.ActionListener() {
                         @Override
                         public void run() {
-                            openMenu();
+                            openGold();
                         }
                     }).setBackground(R.drawable.group_yellow_text, R.drawable.group_yellow_text_t);
             SettingsRegistry.getInstance(ctx).register(scoreButton, goldButton);
@@ -90,9 +90,8 @@ public class TopBarFactory {
             }
         }
 
-        private void openMenu() {
-            // Opens the gold dialog despite the method name; only result 1 (gold added) refreshes
-            // the shown values.
+        private void openGold() {
+            // Only result 1 (gold added) refreshes the shown values.
             GoldFactory.create(ctx).setListener(new GoldFactory.GoldBar.ResultListener() {
                 @Override
                 public void onResult(int result) {
