@@ -168,7 +168,7 @@ public class DifficultyTabFactory {
         return new DifficultyTabView(context, host);
     }
     /**
-     * LIMIT_EASY and LIMIT_MEDIUM hold the same values as LevelTabFactory.LIMIT_1 and LIMIT_2.
+     * LIMIT_EASY and LIMIT_MEDIUM hold the same values as LevelTabFactory.LIMIT_EASY and LIMIT_MEDIUM.
      */
     public static final int LIMIT_EASY = 160;
     public static final int LIMIT_MEDIUM = 380;

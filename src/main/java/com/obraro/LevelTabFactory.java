@@ -16,9 +16,9 @@ import java.util.ArrayList;
 
 public class LevelTabFactory {
     // 定义难度tier常量
-    public static final int LIMIT_1 = 160;   // Easy Level
-    public static final int LIMIT_2 = 380;   // Medium Level
-    public static final int LIMIT_3 = 740;   // Hard Level
+    public static final int LIMIT_EASY = 160;   // Easy Level
+    public static final int LIMIT_MEDIUM = 380;   // Medium Level
+    public static final int LIMIT_HARD = 740;   // Hard Level
     public static final int LIMIT_MAX = 5000; // Expert Level
 
     private LevelTabFactory() {
@@ -118,25 +118,25 @@ public class LevelTabFactory {
         public ArrayList<GameData> filterByTier(ArrayList<GameData> data) {
             if (tier == 1) {
                 for (int i = data.size() - 1; i >= 0; i--) {
-                    if (i >= LIMIT_1) {
+                    if (i >= LIMIT_EASY) {
                         data.remove(i);
                     }
                 }
             } else if (tier == 2) {
                 for (int i = data.size() - 1; i >= 0; i--) {
-                    if (i >= LIMIT_2 || i < LIMIT_1) {
+                    if (i >= LIMIT_MEDIUM || i < LIMIT_EASY) {
                         data.remove(i);
                     }
                 }
             } else if (tier == 3) {
                 for (int i = data.size() - 1; i >= 0; i--) {
-                    if (i >= LIMIT_3 || i < LIMIT_2) {
+                    if (i >= LIMIT_HARD || i < LIMIT_MEDIUM) {
                         data.remove(i);
                     }
                 }
             } else if (tier == 4) {
                 for (int i = data.size() - 1; i >= 0; i--) {
-                    if (i < LIMIT_3) {
+                    if (i < LIMIT_HARD) {
                         data.remove(i);
                     }
                 }
@@ -149,11 +149,11 @@ public class LevelTabFactory {
          * 5000 leaves the tier unchanged, so at construction it stays 0.
          */
         public void setTierForScore(int score) {
-            if (score <= LIMIT_1) {
+            if (score <= LIMIT_EASY) {
                 tier = 1;
-            } else if (score <= LIMIT_2) {
+            } else if (score <= LIMIT_MEDIUM) {
                 tier = 2;
-            } else if (score <= LIMIT_3) {
+            } else if (score <= LIMIT_HARD) {
                 tier = 3;
             } else if (score <= LIMIT_MAX) {
                 tier = 4;
