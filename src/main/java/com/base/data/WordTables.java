@@ -409,12 +409,12 @@ public class WordTables {
          * Null until createModel runs. Every query method below dereferences it, and all of them
          * share this one record.
          */
-        public WordRecord dao;
+        public WordRecord record;
 
         @Override
         public DbRecord createModel() {
-            dao = new WordRecord(config);
-            return dao;
+            record = new WordRecord(config);
+            return record;
         }
 
         public ArrayList<WordRecord> fromValuesList(ArrayList<ContentValues> cvArrList) {
@@ -433,8 +433,8 @@ public class WordTables {
         public ArrayList<WordRecord> findLongest() {
             // Returns a list of at most one row, or an empty list for an empty table. When lengths
             // tie, SQLite may return any one of the tied rows.
-            String sql = " select * from " + dao.getTableName() + " order by length desc limit 1";
-            return dao.toWordList(dao.query(sql));
+            String sql = " select * from " + record.getTableName() + " order by length desc limit 1";
+            return record.toWordList(record.query(sql));
         }
 
         /**
@@ -443,39 +443,38 @@ public class WordTables {
          * @param limit : 显示的数量，等于0时不显示。
          */
         public ArrayList<WordRecord> searchWords(String kw, int sLen, int limit) {
-            dao.beginWhere();
+            record.beginWhere();
 
             // sLen is set after beginWhere, so it is the value meant for the one ? in the query
             // below.
-            dao.setLength(sLen);
+            record.setLength(sLen);
 
             // single quotes are doubled so the keyword stays inside the LIKE literal
-            String sql = " select * from " + dao.getTableName() + " where word like '%"
+            String sql = " select * from " + record.getTableName() + " where word like '%"
                     + String.valueOf(kw).replace("'", "''") + "%'";
             // The cap is the smaller of sLen and 7: sLen 10 still returns words of at most 7, sLen
             // 4 returns at most 4. SQLite's LIMIT 0 returns no rows and a negative limit returns
             // all of them. Rows sort by lowest diff5 first, then longer words, then higher many.
             sql += " and length <= ? and length <= 7 order by diff5, length desc, many desc limit " + limit;
 
-            ArrayList<WordRecord> aList = dao.toWordList(dao.query(sql));
-            return aList;
+            return record.toWordList(record.query(sql));
         }
 
         public ArrayList<WordRecord> findAllSorted() {
             // regTime is TEXT, so it sorts as a string. The order is chronological only if the
             // stored format sorts that way.
-            String sql = " select * from " + dao.getTableName() + " order by regTime, reviewer, mean1, mean2, mean3 ";
-            return dao.toWordList(dao.query(sql));
+            String sql = " select * from " + record.getTableName() + " order by regTime, reviewer, mean1, mean2, mean3 ";
+            return record.toWordList(record.query(sql));
         }
 
         public ArrayList<WordRecord> findAll() {
             // Runs the SQL itself; findAllRows uses the table's queryAll instead.
-            String sql = " select * from " + dao.getTableName() + " ";
-            return dao.toWordList(dao.query(sql));
+            String sql = " select * from " + record.getTableName() + " ";
+            return record.toWordList(record.query(sql));
         }
 
         public ArrayList<WordRecord> findAllRows() {
-            return dao.toWordList(dao.queryAll());
+            return record.toWordList(record.queryAll());
         }
 
         /**
@@ -484,17 +483,17 @@ public class WordTables {
          * @param limit : 显示的数量，等于0时不显示。
          */
         public ArrayList<WordRecord> findBySyllEnd(String sylEnd, int sLen, int limit) {
-            dao.beginWhere();
+            record.beginWhere();
 
             // Set in the same order as the ? placeholders: syllEnd first, then length.
-            dao.setSyllEnd(sylEnd);
+            record.setSyllEnd(sylEnd);
 
-            dao.setLength(sLen);
+            record.setLength(sLen);
 
-            String sql = " select * from " + dao.getTableName() + " where syllEnd = ?";
+            String sql = " select * from " + record.getTableName() + " where syllEnd = ?";
             sql += " and length <= ? and length <= 7 order by diff5, length desc, many desc limit " + limit;
 
-            ArrayList<WordRecord> aList = dao.toWordList(dao.query(sql));
+            ArrayList<WordRecord> aList = record.toWordList(record.query(sql));
 
             return aList;
         }
@@ -508,17 +507,17 @@ public class WordTables {
          *            : 显示的数量，等于0时不显示。
          */
         public ArrayList<WordRecord> findBySyllStart(String sylStart, int sLen, int limit) {
-            dao.beginWhere();
+            record.beginWhere();
 
             // Set in the same order as the ? placeholders: syllStart first, then length.
-            dao.setSyllStart(sylStart);
+            record.setSyllStart(sylStart);
 
-            dao.setLength(sLen);
+            record.setLength(sLen);
 
-            String sql = " select * from " + dao.getTableName() + " where syllStart = ?";
+            String sql = " select * from " + record.getTableName() + " where syllStart = ?";
             sql += " and length <= ? and length <= 7 order by diff5, length desc, many desc limit " + limit;
 
-            ArrayList<WordRecord> aList = dao.toWordList(dao.query(sql));
+            ArrayList<WordRecord> aList = record.toWordList(record.query(sql));
 
             return aList;
         }
@@ -526,66 +525,64 @@ public class WordTables {
         public WordRecord findOneBySyllStart(String sylStart, int totalLength) {
             // Both syllStart and length are set after beginWhere, so both narrow the single row
             // returned.
-            dao.beginWhere();
+            record.beginWhere();
 
-            dao.setSyllStart(sylStart);
+            record.setSyllStart(sylStart);
 
-            dao.setLength(totalLength);
+            record.setLength(totalLength);
 
-            WordRecord record = dao.asWord(dao.queryOne());
-            return record;
+            return record.asWord(record.queryOne());
         }
 
         public WordRecord findOneByWord(String word) {
-            dao.beginWhere();
+            record.beginWhere();
 
-            dao.setWord(word);
+            record.setWord(word);
 
-            WordRecord record = dao.asWord(dao.queryOne());
-            return record;
+            return record.asWord(record.queryOne());
         }
 
         public boolean insertWithDetails(String word) {
-            dao.setWord(word);
+            record.setWord(word);
             // Syllables.of is called once for the start and again for the end.
-            dao.setSyllStart(Syllables.of(word).getStart());
-            dao.setSyllEnd(Syllables.of(word).getEnd());
+            record.setSyllStart(Syllables.of(word).getStart());
+            record.setSyllEnd(Syllables.of(word).getEnd());
             // String.length() counts UTF-16 chars, so a three-character word stores 3.
-            dao.setLength(word.length());
-            dao.setRegTime(Settings.now().format());
+            record.setLength(word.length());
+            record.setRegTime(Settings.now().format());
 
-            return dao.insert();
+            return record.insert();
         }
 
         /**
          * Updates the three meanings of the row with the given word.
          */
         public boolean updateMeans(String word, String mean1, String mean2, String mean3) {
-            dao.setRegTime(Settings.now().format());
-            dao.setMean1(mean1);
-            dao.setMean2(mean2);
-            dao.setMean3(mean3);
+            record.setRegTime(Settings.now().format());
+            record.setMean1(mean1);
+            record.setMean2(mean2);
+            record.setMean3(mean3);
 
             // Values set before beginWhere are the columns written; word, set after it, picks the
             // rows. word has no UNIQUE constraint, so more than one row can hold the same word.
-            dao.beginWhere();
-            dao.setWord(word);
+            record.beginWhere();
+            record.setWord(word);
 
-            return dao.update();
+            return record.update();
         }
 
         public boolean updateHints(String word, String hint1, String hint2, String hint3) {
-            dao.setRegTime(Settings.now().format());
-            dao.setHint1(hint1);
-            dao.setHint2(hint2);
-            dao.setHint3(hint3);
+            record.setRegTime(Settings.now().format());
+            record.setHint1(hint1);
+            record.setHint2(hint2);
+            record.setHint3(hint3);
 
             // Same split as updateMeans: the hints and regTime are written, and word after
             // beginWhere selects the rows.
-            dao.beginWhere();
-            dao.setWord(word);
+            record.beginWhere();
+            record.setWord(word);
 
-            return dao.update();
+            return record.update();
         }
 
         /**
@@ -595,8 +592,8 @@ public class WordTables {
          */
         public boolean insertSimple(String word) {
             // The argument is parsed as time text, and only regTime is set before the insert.
-            dao.setRegTime(Settings.parse(word).format());
-            return dao.insert();
+            record.setRegTime(Settings.parse(word).format());
+            return record.insert();
         }
 
         /**
@@ -604,44 +601,43 @@ public class WordTables {
          * apply.
          */
         public boolean updateFieldById(int id, String cv) {
-            dao.setRegTime(cv);
+            record.setRegTime(cv);
 
             // The regTime set above is written; the id set after beginWhere selects the row.
-            dao.beginWhere();
-            dao.setId(id);
+            record.beginWhere();
+            record.setId(id);
 
-            return dao.update();
+            return record.update();
         }
 
         public WordRecord findById(int id) {
-            dao.beginWhere();
+            record.beginWhere();
 
-            dao.setId(id);
+            record.setId(id);
 
             // queryOne may give null, and asWord passes that through.
-            WordRecord record = dao.asWord(dao.queryOne());
-            return record;
+            return record.asWord(record.queryOne());
         }
 
         public int countBySyllStart(String syl) {
-            dao.beginWhere();
+            record.beginWhere();
 
-            dao.setSyllStart(syl);
+            record.setSyllStart(syl);
 
             // Counts only rows whose syllStart equals syl exactly.
-            String sql = " select count(*) countNumber from " + dao.getTableName() + " where syllStart = ?";
-            return dao.queryCount(sql);
+            String sql = " select count(*) countNumber from " + record.getTableName() + " where syllStart = ?";
+            return record.queryCount(sql);
         }
 
         public WordRecord fromValues(ContentValues cv) {
-            return dao.asWord(dao.parseValues(cv));
+            return record.asWord(record.parseValues(cv));
         }
 
         public boolean deleteById(int id) {
-            dao.beginWhere();
-            dao.setId(id);
+            record.beginWhere();
+            record.setId(id);
 
-            return dao.delete();
+            return record.delete();
         }
 
         public boolean ensureTable() {
@@ -659,7 +655,7 @@ public class WordTables {
             SQLiteDatabase db = config.getDatabase();
             // SQLite rejects ADD COLUMN for a column that already exists, so a second call makes
             // execSQL throw SQLException.
-            String sql = "ALTER TABLE " + dao.getTableName() + " ADD COLUMN state INTEGER DEFAULT 0 ";
+            String sql = "ALTER TABLE " + record.getTableName() + " ADD COLUMN state INTEGER DEFAULT 0 ";
             db.execSQL(sql);
         }
 
@@ -723,7 +719,6 @@ public class WordTables {
         if (instance == null) {
             instance = new WordTables();
         }
-        WordTable wT = instance.createTable(helper, partConf);
-        return wT;
+        return instance.createTable(helper, partConf);
     }
 }
