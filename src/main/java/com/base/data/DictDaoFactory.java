@@ -1606,7 +1606,6 @@ public class DictDaoFactory
 		{
 			instance = new DictDaoFactory();
 		}
-		DictDao dao = instance.newDao(helper, connection);
-		return dao;
+		return instance.newDao(helper, connection);
 	}
 }

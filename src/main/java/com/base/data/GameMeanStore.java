@@ -19,19 +19,18 @@ public class GameMeanStore {
 	}
 
 	// create a new dao
-	private GameMeanDao createDao(SQLiteOpenHelper iopenHelper, com.lib.fram.database.DbManager.Handle bundle) {
-		GameMeanDao dao = new GameMeanDao(iopenHelper, bundle);
-		return dao;
+	private GameMeanDao createDao(SQLiteOpenHelper helper, com.lib.fram.database.DbManager.Handle handle) {
+		return new GameMeanDao(helper, handle);
 	}
 
 	// get a dao, creating the store on first use
-	public static GameMeanDao getDao(SQLiteOpenHelper iopenHelper, com.lib.fram.database.DbManager.Handle bundle) {
+	public static GameMeanDao getDao(SQLiteOpenHelper helper, com.lib.fram.database.DbManager.Handle handle) {
 		// Only the store object is shared. Every call still builds a new dao, so a dao is never
 		// reused between callers.
 		if (instance == null) {
 			instance = new GameMeanStore();
 		}
-		return instance.createDao(iopenHelper, bundle);
+		return instance.createDao(helper, handle);
 	}
 
 	/**
@@ -41,8 +40,8 @@ public class GameMeanStore {
 	public static class GameMeanDao extends com.lib.fram.database.BaseDao {
 		public GameMeanEntity entity;
 
-		private GameMeanDao(SQLiteOpenHelper iopenHelper, com.lib.fram.database.DbManager.Handle bundle) {
-			super(iopenHelper, bundle);
+		private GameMeanDao(SQLiteOpenHelper helper, com.lib.fram.database.DbManager.Handle handle) {
+			super(helper, handle);
 		}
 
 		// select by length and diff5
@@ -410,7 +409,7 @@ public class GameMeanStore {
 
         @Override
         public String[] getColumns() {
-            String[] str = new String[] {
+            return new String[] {
                     "id", 
                     "regTime", 
                     "word", 
@@ -431,7 +430,6 @@ public class GameMeanStore {
                     "mean3", 
                     "reviewer" 
             };
-            return str;
         }
         public String getMean2() {
             return mean2 = getString("mean2", mean2);

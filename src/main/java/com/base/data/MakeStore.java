@@ -20,17 +20,16 @@ public class MakeStore {
 	}
 
 	// create a new dao
-	private MakeDao createDao(SQLiteOpenHelper iopenHelper, com.lib.fram.database.DbManager.Handle bundle) {
-		MakeDao dao = new MakeDao(iopenHelper, bundle);
-		return dao;
+	private MakeDao createDao(SQLiteOpenHelper helper, com.lib.fram.database.DbManager.Handle handle) {
+		return new MakeDao(helper, handle);
 	}
 
 	// get a dao, creating the store on first use
-	public static MakeDao getDao(SQLiteOpenHelper iopenHelper, com.lib.fram.database.DbManager.Handle bundle) {
+	public static MakeDao getDao(SQLiteOpenHelper helper, com.lib.fram.database.DbManager.Handle handle) {
 		if (instance == null) {
 			instance = new MakeStore();
 		}
-		return instance.createDao(iopenHelper, bundle);
+		return instance.createDao(helper, handle);
 	}
 
 	/**
@@ -39,8 +38,8 @@ public class MakeStore {
 	public static class MakeDao extends com.lib.fram.database.BaseDao {
 		public MakeEntity entity;
 
-		private MakeDao(SQLiteOpenHelper iopenHelper, com.lib.fram.database.DbManager.Handle bundle) {
-			super(iopenHelper, bundle);
+		private MakeDao(SQLiteOpenHelper helper, com.lib.fram.database.DbManager.Handle handle) {
+			super(helper, handle);
 		}
 
 		public ArrayList<MakeEntity> insertAll(ArrayList<ContentValues> listValue) {
@@ -382,7 +381,7 @@ public class MakeStore {
         }
         @Override
         public String[] getColumns() {
-            String[] str = new String[] {
+            return new String[] {
                     "id", 
                     "regTime", 
                     "word", 
@@ -399,7 +398,6 @@ public class MakeStore {
 					"panelCom",
                     "starIdCom"
             };
-            return str;
         }
 
         public String getStarIdCom() {

@@ -19,17 +19,16 @@ public class SixStore {
 	}
 
 	// create a new dao
-	private SixDao createDao(SQLiteOpenHelper iopenHelper, com.lib.fram.database.DbManager.Handle bundle) {
-		SixDao dao = new SixDao(iopenHelper, bundle);
-		return dao;
+	private SixDao createDao(SQLiteOpenHelper helper, com.lib.fram.database.DbManager.Handle handle) {
+		return new SixDao(helper, handle);
 	}
 
 	// get a dao, creating the store on first use
-	public static SixDao getDao(SQLiteOpenHelper iopenHelper, com.lib.fram.database.DbManager.Handle bundle) {
+	public static SixDao getDao(SQLiteOpenHelper helper, com.lib.fram.database.DbManager.Handle handle) {
 		if (instance == null) {
 			instance = new SixStore();
 		}
-		return instance.createDao(iopenHelper, bundle);
+		return instance.createDao(helper, handle);
 	}
 
 	/**
@@ -39,8 +38,8 @@ public class SixStore {
 	public static class SixDao extends com.lib.fram.database.BaseDao {
 		public SixEntity entity;
 
-		private SixDao(SQLiteOpenHelper iopenHelper, com.lib.fram.database.DbManager.Handle bundle) {
-			super(iopenHelper, bundle);
+		private SixDao(SQLiteOpenHelper helper, com.lib.fram.database.DbManager.Handle handle) {
+			super(helper, handle);
 		}
 
         public ArrayList<SixEntity> findAllBySql() {
@@ -247,7 +246,7 @@ public class SixStore {
         }
         @Override
         public String[] getColumns() {
-            String[] str = new String[] {
+            return new String[] {
                     "id",
                     "regTime",
                     "stage",
@@ -258,7 +257,6 @@ public class SixStore {
                     "six5",
                     "six6"
             };
-            return str;
         }
         public void setSix1(int six1) {
 			this.six1 = six1;
