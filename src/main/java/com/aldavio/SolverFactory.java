@@ -37,16 +37,16 @@ public class SolverFactory {
             ArrayList<String> jamoList = new ArrayList<>();
 
             for(int i=0; i<words.size(); i++){
-                String chords = words.get(i);
+                String word = words.get(i);
 
                 String phonemeString = "";
                 String phonemeCode = "";
                 String jamo = "";
-                for(int p=0; p<chords.length(); p++){
-                    Jamo.Parts KJ = Jamo.of(StringOps.of(chords).charAt(p));
-                    phonemeString += KJ.phonemes();
-                    phonemeCode += KJ.code();
-                    jamo += KJ.join("_");
+                for(int p=0; p<word.length(); p++){
+                    Jamo.Parts parts = Jamo.of(StringOps.of(word).charAt(p));
+                    phonemeString += parts.phonemes();
+                    phonemeCode += parts.code();
+                    jamo += parts.join("_");
                 }
                 phonemeStringList.add(phonemeString);
                 phonemeCodeList.add(phonemeCode);
@@ -73,11 +73,11 @@ public class SolverFactory {
          * each list is transformed.
          */
         public SolverBuilder report(String tag, ArrayList<String> word, ArrayList<String> color, ArrayList<String> mark){
-            String chords = TextJoiner.create().addValues(word.get(0), color.get(0), mark.get(0)).build();
+            String heading = TextJoiner.create().addValues(word.get(0), color.get(0), mark.get(0)).build();
             ArrayList<String> wordSet = ListOps.unique(word).get();
             ArrayList<String> colorSet = ListOps.unique(color).get();
             ArrayList<String> markSet = ListOps.unique(mark).get();
-            TestLog.write(tag, chords, transformAll(wordSet), transformAll(colorSet), transformAll(markSet));
+            TestLog.write(tag, heading, transformAll(wordSet), transformAll(colorSet), transformAll(markSet));
             // Returns this so further reports can be chained.
             return this;
         }

@@ -89,8 +89,7 @@ public class StageBodyFactory {
         private StageBodyView(Context context, ViewGroup host) {
             super(context, host, R.layout.stage_body);
 
-            GridAdapters.GridAdapter ga = GridAdapters.create(context,this.host,R.id.gridView,R.layout.stage_body_adapt);
-            this.gridAdapter = ga;
+            this.gridAdapter = GridAdapters.create(context,this.host,R.id.gridView,R.layout.stage_body_adapt);
             resources = AppConfig.get(context);
 
             AnimTargets.get(context,this.host,R.id.groGrid).setImage(

@@ -73,12 +73,12 @@ public class AdMenu {
                     }).gone();
             pager.setOnPageChange(new PagerViews.Pager.PageListener() {
                 @Override
-                public void onPageSelected(int state) {
-                    notifyListener(state);
+                public void onPageSelected(int page) {
+                    notifyListener(page);
                     leftButton.visible();
                     rightButton.visible();
-                    if (state == 0) leftButton.gone();
-                    if (state == pages.size() - 1)
+                    if (page == 0) leftButton.gone();
+                    if (page == pages.size() - 1)
                         rightButton.gone();
                 }
             });
@@ -145,24 +145,24 @@ public class AdMenu {
                     bindApp(v, apps, 2);
                 }});
         }
-        private void bindApp(View v,final ArrayList<AdApps.AppInfo> apps,final int page) {
-            if (apps.size() <= page) {
-                 AnimTargets.fromName(context, v, "groApp"+page).gone();
+        private void bindApp(View v,final ArrayList<AdApps.AppInfo> apps,final int index) {
+            if (apps.size() <= index) {
+                 AnimTargets.fromName(context, v, "groApp"+index).gone();
                 return;
             }
-            AnimTargets.fromName(context, v, "groApp"+page).setOnTap( new AnimTargets.AnimTarget.ClickListener() {
+            AnimTargets.fromName(context, v, "groApp"+index).setOnTap( new AnimTargets.AnimTarget.ClickListener() {
                 @Override
                 public void onClick() {
-                    openUrl(apps.get(page).getLink());
+                    openUrl(apps.get(index).getLink());
                 }
             })
-            .setText(apps.get(page).getName())
-            .setImageUrl(apps.get(page).getIcon())
-            .setDescription(apps.get(page).getDescription())
+            .setText(apps.get(index).getName())
+            .setImageUrl(apps.get(index).getIcon())
+            .setDescription(apps.get(index).getDescription())
             .visible();
-            AnimTargets.fromName(context, v, "groAppNew"+page)
+            AnimTargets.fromName(context, v, "groAppNew"+index)
                     .setMask(R.drawable.main_admcu_img_rect)
-                    .setImage(apps.get(page).getNewFlag() == 1 ? R.drawable.main_admcu_new : R.drawable.empty);
+                    .setImage(apps.get(index).getNewFlag() == 1 ? R.drawable.main_admcu_new : R.drawable.empty);
         }
 
         private void openUrl(String url) {

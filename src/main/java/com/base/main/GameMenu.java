@@ -164,7 +164,6 @@ public class GameMenu {
 
 		private void launchStage(int stage)  { 
 			Class<?> targetClass = GameAct.class;
-			Context context = this.context;
 			if (stage == 3) { 
 				targetClass = StageAct.class;
 			}

@@ -35,8 +35,7 @@ public class SessionHolder {
     }
 
     private WordSession createSession(Context context) {
-        WordSession session = new WordSession(context);
-        return session;
+        return new WordSession(context);
     }
 
     /**
@@ -230,7 +229,7 @@ public class SessionHolder {
 
         public void countMeaningfulWords() {
 
-            int missing = 0;
+            int found = 0;
 
             ArrayList<GameTable.GameData> gamedatas = DbManager.getInstance(context).getGameDao().findAll();
             for(int i=0;i<gamedatas.size();i++) {
@@ -241,9 +240,9 @@ public class SessionHolder {
                     Log2.logRow("No Mean ", gamedatas.get(i).getStage(), gamedatas.get(i).getKeyword());
                     continue;
                 }
-                missing++;
+                found++;
             }
-            Log2.log("count: " + missing);
+            Log2.log("count: " + found);
         }
 
 
