@@ -561,7 +561,6 @@ public class DictDaoFactory
 
 		public DictWord toEntry(ContentValues values)
 		{
-			DictWord current = this.current;
 			return current.castEntry(current.fromValues(values));
 		}
 		/**
@@ -616,17 +615,15 @@ public class DictDaoFactory
 
 		public DictWord findByWord(String word)
 		{
-			DictWord current = this.current;
 			current.startWhere();
 			current.setWord(word);
 			return (DictWord)current.selectOne();
 		}
 
-		public DictWord pickRandomByMany(int many)
+		public DictWord findById(int id)
 		{
-			DictWord current = this.current;
 			current.startWhere();
-			current.setId(many);
+			current.setId(id);
 			return (DictWord)current.selectOne();
 		}
 
@@ -643,7 +640,6 @@ public class DictDaoFactory
 
 		public ArrayList<DictWord> listByLengthAndCate1(int dic, String cate1)
 		{
-			DictWord current = this.current;
 			current.startWhere();
 			current.setLength(dic);
 			current.setCate1(cate1);
@@ -655,7 +651,6 @@ public class DictDaoFactory
 
 		public ArrayList<DictWord> listByLengthAndCate2(int dic, String cate1, String cate2)
 		{
-			DictWord current = this.current;
 			current.startWhere();
 			current.setLength(dic);
 			current.setCate1(cate1);
@@ -669,7 +664,6 @@ public class DictDaoFactory
 
 		public ArrayList<DictWord> listByLengthAndCate3(int dic, String cate1, String cate2, String cate3)
 		{
-			DictWord current = this.current;
 			current.startWhere();
 			current.setLength(dic);
 			current.setCate1(cate1);
@@ -684,7 +678,6 @@ public class DictDaoFactory
 
 		public ArrayList<DictWord> listByCate12(String cate1, String cate2)
 		{
-			DictWord current = this.current;
 			current.startWhere();
 			current.setCate1(cate1);
 			current.setCate2(cate2);
@@ -696,14 +689,12 @@ public class DictDaoFactory
 
 		public ArrayList<DictWord> listAllTable()
 		{
-			DictWord current = this.current;
 			return current.toEntryList(current.selectList(" select * from " + current.getTableName()
 					+ " "));
 		}
 
 		public ArrayList<DictWord> listAll()
 		{
-			DictWord current = this.current;
 			return current.toEntryList(current.selectAll());
 		}
 
@@ -712,7 +703,6 @@ public class DictDaoFactory
 		 */
 		public ArrayList<DictWord> listExcludingPronouns()
 		{
-			DictWord current = this.current;
 			return current.toEntryList(current.selectList("select * from " + current.getTableName()
 					+ " where word not in ('여자', '자위') order by many desc, total desc"));
 		}
@@ -739,7 +729,6 @@ public class DictDaoFactory
 
 		public ArrayList<DictWord> listByDiff5(int diff5)
 		{
-			DictWord current = this.current;
 			current.startWhere();
 			current.setDiff5(diff5);
 			return current.toEntryList(current.selectList("select * from " + current.getTableName()
@@ -748,7 +737,6 @@ public class DictDaoFactory
 
 		public ArrayList<DictWord> listByLengthOrderDiff(int dic)
 		{
-			DictWord current = this.current;
 			current.startWhere();
 			current.setLength(dic);
 			return current.toEntryList(current.selectList("select * from " + current.getTableName()
@@ -760,7 +748,6 @@ public class DictDaoFactory
 		 */
 		public ArrayList<DictWord> listByLengthDiff(int dic, int diff5)
 		{
-			DictWord current = this.current;
 			current.startWhere();
 			current.setLength(dic);
 			current.setDiff5(diff5);
@@ -770,14 +757,12 @@ public class DictDaoFactory
 
 		public ArrayList<DictWord> listByLengthDesc()
 		{
-			DictWord current = this.current;
 			return current.toEntryList(current.selectList("select * from " + current.getTableName()
 					+ " order by length desc, many desc"));
 		}
 
 		public ArrayList<DictWord> listByWordLength(String where, int dic)
 		{
-			DictWord current = this.current;
 			return current.toEntryList(current.selectList("select * from " + current.getTableName()
 					+ " where word like '" + literal(where) + "'"
 					+ " and length = " + dic));
@@ -785,7 +770,6 @@ public class DictDaoFactory
 
 		public ArrayList<DictWord> listByLengthRange(String where, int min, int max)
 		{
-			DictWord current = this.current;
 			return current.toEntryList(current.selectList("select * from " + current.getTableName()
 					+ " where word like '" + literal(where) + "'"
 					+ " and length >= " + min
@@ -829,7 +813,6 @@ public class DictDaoFactory
 				}
 			}
 			String likeWord = literal(wordLike);
-			DictWord current = this.current;
 			// Three random picks joined with union all: one above the length threshold, one with
 			// many > 0 and one with many = 0. Each pick can be empty, so 0 to 3 rows come back,
 			// and the first two can be the same row. For length 4 the first pick needs many > 10.
@@ -852,7 +835,6 @@ public class DictDaoFactory
 
 		public ArrayList<DictWord> listLimited(int limit)
 		{
-			DictWord current = this.current;
 			return current.toEntryList(current.selectList("select * from " + current.getTableName()
 					+ " limit " + limit));
 		}
@@ -885,7 +867,6 @@ public class DictDaoFactory
 
 		public ArrayList<DictWord> listSameSpell(String word, String spellChos)
 		{
-			DictWord current = this.current;
 			current.startWhere();
 			current.setWord(word);
 			current.setSpellChos(spellChos);
@@ -895,7 +876,6 @@ public class DictDaoFactory
 
 		public ArrayList<DictWord> listBySpellChosMids(String cho, String mid)
 		{
-			DictWord current = this.current;
 			return current.toEntryList(current.selectList("select * from " + current.getTableName()
 					+ " where spellChos like '%" + literal(cho) + "%' and spellMids like '%" + literal(mid) + "%' order by diff5, many desc, total desc"));
 		}
@@ -907,7 +887,6 @@ public class DictDaoFactory
 		 */
 		public ArrayList<DictWord> listSpellGroups(int type, int dic, int diff5)
 		{
-			DictWord current = this.current;
 			current.startWhere();
 			current.setLength(dic);
 			current.setDiff5(diff5);
@@ -943,7 +922,6 @@ public class DictDaoFactory
 		 */
 		public ArrayList<DictWord> listBySpellType(int type, String spell, int limit)
 		{
-			DictWord current = this.current;
 			current.startWhere();
 
 			String field = null;
@@ -971,7 +949,6 @@ public class DictDaoFactory
 
 		public ArrayList<DictWord> listByCharAt(String syll, int index, int length)
 		{
-			DictWord current = this.current;
 			current.startWhere();
 			current.setLength(length);
 			return current.toEntryList(current.selectList("select * from " + current.getTableName()
@@ -985,7 +962,6 @@ public class DictDaoFactory
 		 */
 		public ArrayList<DictWord> listByStart(String start)
 		{
-			DictWord current = this.current;
 			return current.toEntryList(current.selectList("select * from " + current.getTableName()
 					+ " where syllStart = '" + literal(start) + "'"
 					+ " order by total + many desc"));
@@ -993,7 +969,6 @@ public class DictDaoFactory
 
 		public ArrayList<DictWord> listByEndSyll(String end)
 		{
-			DictWord current = this.current;
 			current.startWhere();
 			current.setSyllEnd(end);
 			// Only id, word, syllEnd and total are selected, so the other fields of the returned
@@ -1009,7 +984,6 @@ public class DictDaoFactory
 		 */
 		public ArrayList<DictWord> listByMeaningPattern(String whereWord, int value)
 		{
-			DictWord current = this.current;
 			return current.toEntryList(current.selectList("select * from " + current.getTableName()
 					+ " where ( mean1 like '%" + literal(whereWord) + "%'"
 					+ " or mean2 like '%" + literal(whereWord) + "%'"
@@ -1021,7 +995,6 @@ public class DictDaoFactory
 
 		public ArrayList<DictWord> listByDicStatus(int status)
 		{
-			DictWord current = this.current;
 			current.startWhere();
 			current.setDicStatus(status);
 			return current.toEntryList(current.selectList("select * from " + current.getTableName()
@@ -1043,7 +1016,6 @@ public class DictDaoFactory
 
 		public ArrayList<DictWord> listByWordDiff(String where, int diff5, int dic)
 		{
-			DictWord current = this.current;
 			current.startWhere();
 			current.setDiff5(diff5);
 			return current.toEntryList(current.selectList("select word, length from " + current.getTableName()
@@ -1054,7 +1026,6 @@ public class DictDaoFactory
 		}
 		public ArrayList<DictWord> listByWordPatternDiff(String where, int dic)
 		{
-			DictWord current = this.current;
 			return current.toEntryList(current.selectList("select word, length from " + current.getTableName()
 					+ " where word like '%" + literal(where) + "%'"
 					+ " and length > " + dic
@@ -1063,7 +1034,6 @@ public class DictDaoFactory
 		}
 		public ArrayList<DictWord> findByWordPattern(String pattern1, String pattern2, int dic)
 		{
-			DictWord current = this.current;
 			return current.toEntryList(current.selectList("select word, length from " + current.getTableName()
 					+ " where word like '%" + literal(pattern1) + "%" + literal(pattern2) + "%'"
 					+ "  and  word not like '%" + literal(pattern1) + literal(pattern2) + "%'"
@@ -1131,7 +1101,6 @@ public class DictDaoFactory
 		 */
 		public ArrayList<DictWord> listSelfSyllable()
 		{
-			DictWord current = this.current;
 			return current.toEntryList(current.selectList("select * from " + current.getTableName()
 					+ " where syllStart == syllEnd order by syllStart, many desc"));
 		}
@@ -1140,7 +1109,6 @@ public class DictDaoFactory
 		 */
 		public ArrayList<DictWord> listOrphanStarts()
 		{
-			DictWord current = this.current;
 			return current.toEntryList(current.selectList(""
 					+ "        select * from " + current.getTableName()
 					+ " where syllEnd in (\n"
@@ -1154,7 +1122,6 @@ public class DictDaoFactory
 		 */
 		public ArrayList<DictWord> listOrphanEnds()
 		{
-			DictWord current = this.current;
 			return current.toEntryList(current.selectList("select * from " + current.getTableName()
 					+ " where"
 					+ " syllEnd not in (select syllStart from " + current.getTableName() + ")"
@@ -1168,7 +1135,6 @@ public class DictDaoFactory
 		 */
 		public ArrayList<DictWord> listWithTotalsByStart(int dic)
 		{
-			DictWord current = this.current;
 			current.startWhere();
 			current.setLength(dic);
 			return current.toEntryList(current.selectList("select syllStart, word, length, total"
@@ -1192,7 +1158,6 @@ public class DictDaoFactory
 		}
 		public int countDiff5Above(int value)
 		{
-			DictWord current = this.current;
 			current.startWhere();
 			current.setMany(value);
 			return (int)current.queryValue("select count(*) as value from " + current.getTableName()
@@ -1200,7 +1165,6 @@ public class DictDaoFactory
 		}
 		public int countManyAbove(int value)
 		{
-			DictWord current = this.current;
 			current.startWhere();
 			current.setMany(value);
 			return (int)current.queryValue("select count(*) as value from " + current.getTableName()
@@ -1261,7 +1225,6 @@ public class DictDaoFactory
 
 		public int countDicStatus(int status)
 		{
-			DictWord current = this.current;
 			current.startWhere();
 			current.setDicStatus(status);
 			return (int)current.queryValue("select count(*) as value from " + current.getTableName()
@@ -1387,7 +1350,6 @@ public class DictDaoFactory
 
 		public ArrayList<DictWord> listByLengthManyTotal(int dic, int many, int total)
 		{
-			DictWord current = this.current;
 			current.startWhere();
 			current.setLength(dic);
 			current.setMany(many);
