@@ -90,11 +90,8 @@ public class OpinionFactory {
             return this;
         }
 
-        /**
-         * The value goes to setBodyTextSize, not to any padding.
-         */
-        public OpinionDialog setBottomPadding(int padding) {
-            super.setBodyTextSize(padding);
+        public OpinionDialog setTextSize(int size) {
+            super.setBodyTextSize(size);
             return this;
         }
 
