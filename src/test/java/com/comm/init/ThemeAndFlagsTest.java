@@ -26,9 +26,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashSet;
 
-/** Issue 8: theme as the test menu sets it; switches. */
+/** Theme as the test menu sets it; switches. */
 @RunWith(RobolectricTestRunner.class)
-public class Lib8ConfigTest {
+public class ThemeAndFlagsTest {
     Activity act;
     FrameLayout host;
 
