@@ -26,7 +26,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
-public class AnimKit19Test {
+public class AnimationsTest {
     Activity act;
     FrameLayout box;
     final ArrayList<String> got = new ArrayList<>();
