@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-/** Job 1: the dictionary and review exports land in their tables, with the import's skips. */
+/** The dictionary and review exports land in their tables, with the import's skips. */
 @RunWith(RobolectricTestRunner.class)
 public class FireImportTest {
     private final Context app = RuntimeEnvironment.getApplication();

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: counters, progress, opinions and feedback are stored and read back. */
+/** Counters, progress, opinions and feedback are stored and read back. */
 @RunWith(RobolectricTestRunner.class)
 public class FireLoadersTest {
     private final Context app = RuntimeEnvironment.getApplication();

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: the remote dictionary requests answer their callback. */
+/** The remote dictionary requests answer their callback. */
 @RunWith(RobolectricTestRunner.class)
 public class FireWordDicTest {
     private final Context app = RuntimeEnvironment.getApplication();
