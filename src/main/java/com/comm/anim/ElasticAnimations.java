@@ -56,7 +56,7 @@ public class ElasticAnimations {
             // reports step 1 on completion.
             Animator.animateDirect(context, target)
                     .alphaScale(0.3, 100, 0, 100, 30)
-                    .launchWithMode(1, new Animator.AnimatorBuilder.AnimatorListener() {
+                    .launchWithMode(Animator.AnimatorBuilder.RESTORE, new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onComplete() {
                             notifyListener(listener, 1);
@@ -124,7 +124,7 @@ public class ElasticAnimations {
                     .rotate(value * 2, -50)
                     .hold(value * 5)
                     .alphaScale(value, 100, 0, 100, 0)
-                    .launchWithMode(1, new Animator.AnimatorBuilder.AnimatorListener() {
+                    .launchWithMode(Animator.AnimatorBuilder.RESTORE, new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onComplete() {
                             notifyListener(listener, 0);
@@ -211,13 +211,13 @@ public class ElasticAnimations {
                 BounceListener listener) {
 
             // For value 1.0 the three steps take 1.0, 0.6 and 0.5, and the first stays at 100
-            // before the drop to 0. It launches with mode 2, while playPopIn and playWobble use
-            // mode 1.
+            // before the drop to 0. It launches with mode HIDE, while playPopIn and playWobble use
+            // mode RESTORE.
             Animator.animate(context, target)
                     .scaleFromTo(value, 100, 100)
                     .scaleFromTo(value * 0.6, 100, 0)
                     .scaleFromTo(value / 2, 0, 0)
-                    .launchWithMode(2, new Animator.AnimatorBuilder.AnimatorListener() {
+                    .launchWithMode(Animator.AnimatorBuilder.HIDE, new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onComplete() {
                             notifyListener(listener, 0);
@@ -232,10 +232,10 @@ public class ElasticAnimations {
                 final AnimTargets.AnimTarget target,
                 BounceListener listener) {
 
-            // Only a single 0.001 hold with mode 0 is queued, with no scale or alpha step.
+            // Only a single 0.001 hold with mode KEEP is queued, with no scale or alpha step.
             Animator.animate(context, target)
                     .hold(0.001)
-                    .launchWithMode(0, new Animator.AnimatorBuilder.AnimatorListener() {
+                    .launchWithMode(Animator.AnimatorBuilder.KEEP, new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onComplete() {
                             notifyListener(listener, 0);
@@ -452,7 +452,7 @@ public class ElasticAnimations {
                     .alphaScale(value / 4, 40, 80, 90, 110)
                     .alphaScale(value / 4, 80, 100, 110, 100)
                     .hold(value * 2)
-                    .launchWithMode(2, new Animator.AnimatorBuilder.AnimatorListener() {
+                    .launchWithMode(Animator.AnimatorBuilder.HIDE, new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onComplete() {
                             notifyListener(listener, 0);

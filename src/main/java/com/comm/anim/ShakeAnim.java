@@ -45,7 +45,7 @@ public class ShakeAnim {
                     .moveBy(0.06, -2, -1)
                     .moveBy(0.12, 2, 2)
                     .pause(0.24)
-                    .startWithEndModeAndListener(0, new Animator.AnimatorBuilder.AnimatorListener() {
+                    .startWithEndModeAndListener(Animator.AnimatorBuilder.KEEP, new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onFinished() {
                             notifyEnd(listener, 0);
@@ -55,8 +55,8 @@ public class ShakeAnim {
             // The secondary target is optional. When it is null, only the primary animation runs.
             if (secondaryTarget != null) {
                 AnimTargets.AnimTarget aux = secondaryTarget;
-                // Secondary durations total 0.90. It uses end mode 2, while the primary uses end
-                // mode 0.
+                // Secondary durations total 0.90. It uses end mode HIDE, while the primary uses end
+                // mode KEEP.
                 Animator.of(context, aux)
                         .popIn(0.24, 90, 20, 80, 30, 100)
                         .moveAndFade(0.06, -1, -1, 80, 90)
@@ -66,7 +66,7 @@ public class ShakeAnim {
                         .moveBy(0.06, -1, 1)
                         .pause(0.24)
                         .fadeAndScale(0.12, 100, 30, 100, 0)
-                        .startWithEndMode(2);
+                        .startWithEndMode(Animator.AnimatorBuilder.HIDE);
             }
 
             return this;

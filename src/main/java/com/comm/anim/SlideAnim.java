@@ -73,7 +73,7 @@ public class SlideAnim {
                     .fadeAndScale(2.0 * speed, 30, 0, 30, 0)
                     .moveFadeAndScale(speed, -offset.x(), -offset.y(), 0, 0, 0, 0)
                     .fadeAndScale(2.0 * speed, 0, 100, 0, 100)
-                    .startWithEndModeAndListener(0, new Animator.AnimatorBuilder.AnimatorListener() {
+                    .startWithEndModeAndListener(Animator.AnimatorBuilder.KEEP, new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onFinished() {
                             notifyEnd(listener, 0);
@@ -86,7 +86,7 @@ public class SlideAnim {
             // Starts from Animator.ofCurrent rather than Animator.of, as drop does.
             Animator.AnimatorBuilder builder = Animator.ofCurrent(context, target);
             builder.slideBy(0.6, -100)
-                    .startWithEndModeAndListener(2, new Animator.AnimatorBuilder.AnimatorListener() {
+                    .startWithEndModeAndListener(Animator.AnimatorBuilder.HIDE, new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onFinished() {
                             // Token 1 marks the end of lift, drop, wobbleView, pulseView,
@@ -101,7 +101,7 @@ public class SlideAnim {
         public SlideBuilder drop(AnimTargets.AnimTarget target, SlideEndListener listener) {
             Animator.AnimatorBuilder builder = Animator.ofCurrent(context, target);
             builder.rotateAndScale(0.6, 100, 100, 50)
-                    .startWithEndModeAndListener(2, new Animator.AnimatorBuilder.AnimatorListener() {
+                    .startWithEndModeAndListener(Animator.AnimatorBuilder.HIDE, new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onFinished() {
                             notifyEnd(listener, 1);
@@ -132,7 +132,7 @@ public class SlideAnim {
                     .fadeAndScale(stageDuration, 0, 100, 0, 130)
                     .moveAndScale(stageDuration, xEnd * 100, yEnd * 100, 130, 100)
                     .fadeAndScale(0.1 * stageDuration, 100, 0, 100, 0)
-                    .startWithEndModeAndListener(1, new Animator.AnimatorBuilder.AnimatorListener() {
+                    .startWithEndModeAndListener(Animator.AnimatorBuilder.RESTORE, new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onFinished() {
                             notifyEnd(listener, 0);
@@ -229,7 +229,7 @@ public class SlideAnim {
                     .moveFadeAndScale(glide, endX, endY, 0, 100, 0, fade)
                     .pause(hold)
                     .fadeAndScale(glide, 100, 0, fade, 0)
-                    .startWithEndModeAndListener(2, new Animator.AnimatorBuilder.AnimatorListener() {
+                    .startWithEndModeAndListener(Animator.AnimatorBuilder.HIDE, new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onFinished() {
                             notifyEnd(listener, 1);
@@ -246,7 +246,7 @@ public class SlideAnim {
                     .fadeAndScale(compress, 0, 100, 0, 100)
                     .pause(hold)
                     .fadeAndScale(compress, 100, 0, 100, 0)
-                    .startWithEndModeAndListener(1, new Animator.AnimatorBuilder.AnimatorListener() {
+                    .startWithEndModeAndListener(Animator.AnimatorBuilder.RESTORE, new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onFinished() {
                             notifyEnd(listener, 1);
@@ -313,7 +313,7 @@ public class SlideAnim {
             builder.moveFadeAndScale(0.001, startX * 100, startY * 100, 0, 0, 0, 0)
                     .fadeAndScale(1.2 * hopTime, 0, 100, 0, 300)
                     .moveAndScale(1.2 * hopTime, endX * 100, endY * 100, 300, 100)
-                    .startWithEndModeAndListener(1, new Animator.AnimatorBuilder.AnimatorListener() {
+                    .startWithEndModeAndListener(Animator.AnimatorBuilder.RESTORE, new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onFinished() {
                             notifyEnd(listener, 0);
@@ -340,12 +340,12 @@ public class SlideAnim {
         public SlideBuilder recoil(AnimTargets.AnimTarget target, double recoveryTime, SlideEndListener listener) {
             Animator.AnimatorBuilder builder = Animator.of(context, target);
             // The start offset of -30 is removed by the +30 slide. Total time is 6 * recoveryTime,
-            // with end mode 2.
+            // with end mode HIDE.
             builder.setHideUntilStart(true)
                     .setOffsetX(-30)
                     .slideAndFade(recoveryTime, 30, 0, 100)
                     .pause(5 * recoveryTime)
-                    .startWithEndModeAndListener(2, new Animator.AnimatorBuilder.AnimatorListener() {
+                    .startWithEndModeAndListener(Animator.AnimatorBuilder.HIDE, new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onFinished() {
                             notifyEnd(listener, 1);
@@ -357,7 +357,7 @@ public class SlideAnim {
         public SlideBuilder rebound(AnimTargets.AnimTarget target, double duration, SlideEndListener listener) {
             Animator.AnimatorBuilder builder = Animator.of(context, target);
             // Identical to reboundEnd except that this uses plain startWithListener rather than
-            // end mode 2. Total time is 4 * duration.
+            // end mode HIDE. Total time is 4 * duration.
             builder.setHideUntilStart(true)
                     .setOffsetX(-100)
                     .slideAndFade(3 * duration, 100, 0, 100)
@@ -377,7 +377,7 @@ public class SlideAnim {
                     .setOffsetX(-100)
                     .slideAndFade(3 * duration, 100, 0, 100)
                     .pause(duration)
-                    .startWithEndModeAndListener(2, new Animator.AnimatorBuilder.AnimatorListener() {
+                    .startWithEndModeAndListener(Animator.AnimatorBuilder.HIDE, new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onFinished() {
                             notifyEnd(listener, 1);
@@ -389,7 +389,7 @@ public class SlideAnim {
         public SlideBuilder stretchOut(AnimTargets.AnimTarget target, SlideEndListener listener) {
             Animator.AnimatorBuilder builder = Animator.of(context, target);
             builder.slideBy(3, 100)
-                    .startWithEndModeAndListener(0, new Animator.AnimatorBuilder.AnimatorListener() {
+                    .startWithEndModeAndListener(Animator.AnimatorBuilder.KEEP, new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onFinished() {
                             notifyEnd(listener, 0);
@@ -405,7 +405,7 @@ public class SlideAnim {
                     .setOffsetX(-50)
                     .slideAndFade(duration, 50, 0, 100)
                     .pause(5 * duration)
-                    .startWithEndModeAndListener(2, new Animator.AnimatorBuilder.AnimatorListener() {
+                    .startWithEndModeAndListener(Animator.AnimatorBuilder.HIDE, new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onFinished() {
                             notifyEnd(listener, 1);

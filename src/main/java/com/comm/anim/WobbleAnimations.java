@@ -51,7 +51,7 @@ public class WobbleAnimations {
                     .alphaScale(value1, 0, 100, 100, 200)
                     .scaleFromTo(value2, 200, 200)
                     .alphaScale(value1, 100, 0, 200, 100)
-                    .launchWithMode(2, new Animator.AnimatorBuilder.AnimatorListener() {
+                    .launchWithMode(Animator.AnimatorBuilder.HIDE, new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onComplete() {
                             notifyListener(listener, 0);
@@ -72,7 +72,7 @@ public class WobbleAnimations {
                     .alphaScale(value1, 0, 100, 70, 100)
                     .scaleFromTo(value2, 100, 100)
                     .alphaScale(value1, 100, 0, 100, 70)
-                    .launchWithMode(2, new Animator.AnimatorBuilder.AnimatorListener() {
+                    .launchWithMode(Animator.AnimatorBuilder.HIDE, new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onComplete() {
                             notifyListener(listener, 0);
