@@ -37,8 +37,7 @@ public class FadeAnim {
             // Unlike hold and fadeInPlace, this starts from Animator.ofCurrent rather than
             // Animator.of.
             Animator.AnimatorBuilder builder = Animator.ofCurrent(context, target);
-            int shiftValue = phaseConstant;
-            builder.slideBy(0.4, shiftValue)
+            builder.slideBy(0.4, phaseConstant)
                     .startWithListener(new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onFinished() {
@@ -50,10 +49,9 @@ public class FadeAnim {
 
         public FadeBuilder hold(AnimTargets.AnimTarget target, FadeEndListener listener) {
             Animator.AnimatorBuilder builder = Animator.of(context, target);
-            int delay = phaseConstant;
             // The from and to values are equal and the duration is 0.001, so this only pins the
             // value before ending.
-            builder.shiftFromTo(0.001, delay, delay)
+            builder.shiftFromTo(0.001, phaseConstant, phaseConstant)
                     .startWithListener(new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onFinished() {

@@ -31,10 +31,9 @@ public class ShakeAnim {
          * alongside it and reports nothing.
          */
         public ShakeBuilder shake(AnimTargets.AnimTarget primaryTarget, AnimTargets.AnimTarget secondaryTarget, ShakeEndListener listener) {
-            AnimTargets.AnimTarget main = primaryTarget;
             // Primary durations total 0.84: eight steps of 0.06, one of 0.12 and a 0.24 pause. The
             // x offsets sum to -1 and the y offsets to -2.
-            Animator.of(context, main)
+            Animator.of(context, primaryTarget)
                     .moveBy(0.06, -3, -3)
                     .moveBy(0.06, 2, 3)
                     .moveBy(0.06, -1, -3)
@@ -54,10 +53,9 @@ public class ShakeAnim {
 
             // The secondary target is optional. When it is null, only the primary animation runs.
             if (secondaryTarget != null) {
-                AnimTargets.AnimTarget aux = secondaryTarget;
                 // Secondary durations total 0.90. It uses end mode HIDE, while the primary uses end
                 // mode KEEP.
-                Animator.of(context, aux)
+                Animator.of(context, secondaryTarget)
                         .popIn(0.24, 90, 20, 80, 30, 100)
                         .moveAndFade(0.06, -1, -1, 80, 90)
                         .moveAndFade(0.06, 1, 2, 90, 100)

@@ -143,8 +143,7 @@ public class SlideAnim {
 
         public SlideBuilder flipOut(AnimTargets.AnimTarget target, SlideEndListener listener) {
             Animator.AnimatorBuilder builder = Animator.of(context, target);
-            int collapse = 87;
-            builder.rotateBy(0.5, collapse)
+            builder.rotateBy(0.5, 87)
                     .startWithListener(new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onFinished() {
@@ -193,8 +192,8 @@ public class SlideAnim {
             // is set before these steps.
             builder.setHideUntilStart(true)
                     .setStartDelay(bounce)
-                    .moveFadeAndScale(0.001, 0, (int) -100.0, 0, 0, 0, 0)
-                    .moveFadeAndScale(duration, 0, (int) 100.0, 100, 100, 0, 100)
+                    .moveFadeAndScale(0.001, 0, -100, 0, 0, 0, 0)
+                    .moveFadeAndScale(duration, 0, 100, 100, 100, 0, 100)
                     .pause(0.0)
                     .startWithListener(new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override

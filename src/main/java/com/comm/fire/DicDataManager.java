@@ -67,13 +67,11 @@ public class DicDataManager {
 
 		/** 로드에서 제외할 dic0User1Bad9 유형(1, 3~7)인지 확인. */
 		private boolean isBadType(ContentValues values) {
-			ContentValues contentValues = values;
-
 			// A missing or unparsable value stays -1, so the row is kept. Types 0, 2, 8 and 9 are
 			// also kept.
 			int dic0User1Bad9 = -1;
 			try {
-				dic0User1Bad9 = Integer.parseInt(contentValues.get("dic0User1Bad9").toString());
+				dic0User1Bad9 = Integer.parseInt(values.get("dic0User1Bad9").toString());
 			} catch (Exception e) {}
 
 			if (dic0User1Bad9 == 3) return true;
