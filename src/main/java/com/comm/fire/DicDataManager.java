@@ -74,12 +74,12 @@ public class DicDataManager {
 				dic0User1Bad9 = Integer.parseInt(values.get("dic0User1Bad9").toString());
 			} catch (Exception e) {}
 
-			if (dic0User1Bad9 == 3) return true;
-			if (dic0User1Bad9 == 4) return true;
-			if (dic0User1Bad9 == 5) return true;
-			if (dic0User1Bad9 == 6) return true;
-			if (dic0User1Bad9 == 7) return true;
-			if (dic0User1Bad9 == 1) return true;
+			if (dic0User1Bad9 == WordDicApi.TYPE_OLD) return true;
+			if (dic0User1Bad9 == WordDicApi.TYPE_NORTH) return true;
+			if (dic0User1Bad9 == WordDicApi.TYPE_REGION) return true;
+			if (dic0User1Bad9 == WordDicApi.TYPE_FWORD) return true;
+			if (dic0User1Bad9 == WordDicApi.TYPE_NOT_GOOD) return true;
+			if (dic0User1Bad9 == WordDicApi.TYPE_NOT_NOUN) return true;
 
 			return false;
 		}

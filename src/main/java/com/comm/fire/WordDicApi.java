@@ -200,7 +200,7 @@ public class WordDicApi {
 		}
 
 		public void openUserDicDefault(String word, boolean checkRule, Callback callback) {
-			openUserDic(word, -1, checkRule, callback);
+			openUserDic(word, TYPE_ANY, checkRule, callback);
 		}
 
 		/**
@@ -217,11 +217,11 @@ public class WordDicApi {
 				public void onResult(boolean success, int resultType, SearchTask.SearchResult result) {
 					if (success) {
 						// 0: 사전에 없는 단어, 1: 명사가 아닌 단어
-						if (resultType == 0) {
+						if (resultType == SearchTask.TYPE_NONE) {
 							if (checkRule) deleteWord(word, "사전에 없는 단어");
-						} else if (resultType == 1) {
+						} else if (resultType == SearchTask.TYPE_NOT_NOUN) {
 							if (checkRule) deleteWord(word, "명사가 아닌 단어");
-						} else if (resultType == 2) {
+						} else if (resultType == SearchTask.TYPE_FOUND) {
 							// saveOrUpdate notifies on its own, so return here to avoid a second
 							// notification.
 							saveOrUpdate(result, word, dic0User1Bad9);
@@ -232,7 +232,7 @@ public class WordDicApi {
 						}
 						notifyCallback(true, null);
 					} else {
-						if (resultType == 3) Log2.log(word, "========> UDicOpen Word_LimitOver");
+						if (resultType == SearchTask.TYPE_LIMIT_OVER) Log2.log(word, "========> UDicOpen Word_LimitOver");
 						notifyCallback(false, null);
 					}
 				}
@@ -244,7 +244,7 @@ public class WordDicApi {
 		private void saveOrUpdate(SearchTask.SearchResult result, String word, int dic0User1Bad9) {
 			// For example, openUserDicDefault passes -1, so the search result's dicStatus is kept.
 			// Any other value overrides it.
-			if (dic0User1Bad9 == -1) dic0User1Bad9 = result.getDicStatus();
+			if (dic0User1Bad9 == TYPE_ANY) dic0User1Bad9 = result.getDicStatus();
 			// The record is keyed by result.getWord(), but the follow-up query below uses the
 			// requested word.
 			DictWord record = buildRecord(result.getWord(), result.getMean1(), result.getMean2(), result.getMean3(), result.getTotal(), dic0User1Bad9);
@@ -328,7 +328,7 @@ public class WordDicApi {
 				@Override
 				public void onResult(boolean success, int resultType, SearchTask.SearchResult result) {
 					if (success) {
-						if (resultType == 2) {
+						if (resultType == SearchTask.TYPE_FOUND) {
 							addFromSearch(result);
 						} else {
 							notifyCallback(true, null);
