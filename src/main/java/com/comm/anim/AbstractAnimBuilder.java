@@ -13,8 +13,8 @@ public class AbstractAnimBuilder {
     public ArrayList<StepAnimator.Step> animators = new ArrayList<>();
     // 当前步骤
     public int step;
-    // 默认距离
-    public double defaultDistance = 0.01;
+    // 默认时长
+    public double defaultDuration = 0.01;
     // 目标视图
     public AnimTargets.AnimTarget target;
 

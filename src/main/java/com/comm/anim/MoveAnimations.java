@@ -26,7 +26,7 @@ public class MoveAnimations {
     }
 
     /**
-     * The distance constants go to distanceBetween as its base value, from the largest for XL to
+     * The distance constants go to durationTo as its base value, from the largest for XL to
      * the smallest for XXS.
      */
     public static class Builder extends AbstractAnimBuilder {
@@ -82,39 +82,39 @@ public class MoveAnimations {
                 return this;
             }
 
-            final ArrayList<StepAnimator.Step> animatorF = new ArrayList<>();
-            final ArrayList<StepAnimator.Step> animatorR = new ArrayList<>();
+            final ArrayList<StepAnimator.Step> firstSteps = new ArrayList<>();
+            final ArrayList<StepAnimator.Step> laterSteps = new ArrayList<>();
 
             for (int i = 0; i < sequence.size(); i ++) {
                 if (sequence.get(i).getOrder() == 0) {
-                    animatorF.add(sequence.get(i));
+                    firstSteps.add(sequence.get(i));
                 } else {
-                    animatorR.add(sequence.get(i).nextOrder());
+                    laterSteps.add(sequence.get(i).nextOrder());
                 }
             }
 
-            if (animatorF.size() > 0) {
-                for (int i = 0; i < animatorF.size(); i ++) {
+            if (firstSteps.size() > 0) {
+                for (int i = 0; i < firstSteps.size(); i ++) {
                     // Steps without a target are not played in this round. When the last one has
                     // none, the next round starts at once.
-                    if (animatorF.get(i).getTarget() == null) {
-                        if (i == animatorF.size() - 1) playSequence(animatorR);
+                    if (firstSteps.get(i).getTarget() == null) {
+                        if (i == firstSteps.size() - 1) playSequence(laterSteps);
                         continue;
                     }
 
                     final int current = i;
 
-                    animatorF.get(i).getTarget().play(animatorF.get(i), new AnimTargets.AnimTarget.AnimDoneListener() {
+                    firstSteps.get(i).getTarget().play(firstSteps.get(i), new AnimTargets.AnimTarget.AnimDoneListener() {
                         @Override
                         public void onDone() {
                             // Only steps built with restoreAfter(true), such as the one from
                             // show(), restore their target here.
-                            if (animatorF.get(current).isRestoreAfter()) {
-                                animatorF.get(current).getTarget().restore();
+                            if (firstSteps.get(current).isRestoreAfter()) {
+                                firstSteps.get(current).getTarget().restore();
                             }
 
-                            if (current == animatorF.size() - 1) {
-                                playSequence(animatorR);
+                            if (current == firstSteps.size() - 1) {
+                                playSequence(laterSteps);
                             }
                         }
                     });
@@ -129,21 +129,21 @@ public class MoveAnimations {
         /**
          * 按两视图间距离计算移动时长
          * @param target 目标视图
-         * @param distance 基准值
+         * @param base 基准值
          * @return 移动时长
          */
-        private double distanceBetween(AnimTargets.AnimTarget target, double distance) {
+        private double durationTo(AnimTargets.AnimTarget target, double base) {
             // Uses the left-top corners of this builder's target and of the given target, not
             // their centres.
             Bounds pointA = this.target.getBounds();
             Bounds pointB = target.getBounds();
 
             // 计算两点间距离
-            double distanceB = MathUtil.getInstance().distance(
+            double distance = MathUtil.getInstance().distance(
                     pointA.getLeft(), pointA.getTop(),
                     pointB.getLeft(), pointB.getTop());
 
-            return MathUtil.getInstance().timeFor(distance, distanceB);
+            return MathUtil.getInstance().timeFor(base, distance);
         }
 
         /**
@@ -163,7 +163,7 @@ public class MoveAnimations {
         public Builder moveToView(AnimTargets.AnimTarget target) {
             // clear() drops any steps queued earlier, so only hide, move and show remain. Each
             // uses 0.01 unless startValue or endValue were set first.
-            clear().hide().moveTo(defaultDistance, target).show();
+            clear().hide().moveTo(defaultDuration, target).show();
             return this;
         }
 
@@ -175,7 +175,7 @@ public class MoveAnimations {
          * @return 实例
          */
         public Builder moveToViewWithOffset(AnimTargets.AnimTarget target, int offsetX, int offsetY) {
-            clear().hide().moveToWithOffset(defaultDistance, target, offsetX, offsetY).show();
+            clear().hide().moveToWithOffset(defaultDuration, target, offsetX, offsetY).show();
             return this;
         }
 
@@ -185,7 +185,7 @@ public class MoveAnimations {
          * @return 实例
          */
         public Builder moveDistanceXL(AnimTargets.AnimTarget target) {
-            addMoveTo(distanceBetween(target, DISTANCE_XL), target);
+            addMoveTo(durationTo(target, DISTANCE_XL), target);
             return this;
         }
 
@@ -195,7 +195,7 @@ public class MoveAnimations {
          * @return 实例
          */
         public Builder moveDistanceL(AnimTargets.AnimTarget target) {
-            addMoveTo(distanceBetween(target, DISTANCE_L), target);
+            addMoveTo(durationTo(target, DISTANCE_L), target);
             return this;
         }
 
@@ -205,7 +205,7 @@ public class MoveAnimations {
          * @return 实例
          */
         public Builder moveDistanceM(AnimTargets.AnimTarget target) {
-            addMoveTo(distanceBetween(target, DISTANCE_M), target);
+            addMoveTo(durationTo(target, DISTANCE_M), target);
             return this;
         }
 
@@ -215,7 +215,7 @@ public class MoveAnimations {
          * @return 实例
          */
         public Builder moveDistanceS(AnimTargets.AnimTarget target) {
-            addMoveTo(distanceBetween(target, DISTANCE_S), target);
+            addMoveTo(durationTo(target, DISTANCE_S), target);
             return this;
         }
 
@@ -225,7 +225,7 @@ public class MoveAnimations {
          * @return 实例
          */
         public Builder moveDistanceXS(AnimTargets.AnimTarget target) {
-            addMoveTo(distanceBetween(target, DISTANCE_XS), target);
+            addMoveTo(durationTo(target, DISTANCE_XS), target);
             return this;
         }
 
@@ -235,35 +235,35 @@ public class MoveAnimations {
          * @return 实例
          */
         public Builder moveDistanceXXS(AnimTargets.AnimTarget target) {
-            addMoveTo(distanceBetween(target, DISTANCE_XXS), target);
+            addMoveTo(durationTo(target, DISTANCE_XXS), target);
             return this;
         }
 
         /**
          * 移动至点
-         * @param type 时长
+         * @param duration 时长
          * @param target 点位
          * @return 实例
          */
-        public Builder moveToPoint(double type, Bounds target) {
-            addMoveToPoint(type, target);
+        public Builder moveToPoint(double duration, Bounds target) {
+            addMoveToPoint(duration, target);
             return this;
         }
 
         /**
          * 移动至点
-         * @param type 时长
+         * @param duration 时长
          * @param target 点位
          * @param padding 填充
          * @return 实例
          */
-        public Builder moveToPointPadded(double type, Bounds target, int padding) {
+        public Builder moveToPointPadded(double duration, Bounds target, int padding) {
             // Only the left and top of the padded bounds reach the step, so the right and bottom
             // insets leave the position unchanged. target must not be null here, while moveToPoint
             // accepts a null point and adds nothing.
             Bounds padded = target.copy();
             addMoveToPoint(
-                    type,
+                    duration,
                     padded.insetLeft(-padding).insetTop(-padding).insetRight(-padding).insetBottom(-padding));
 
             return this;
@@ -271,52 +271,52 @@ public class MoveAnimations {
 
         /**
          * 移动至视图
-         * @param type 时长
+         * @param duration 时长
          * @param target 视图
          * @return 实例
          */
-        public Builder moveTo(double type, AnimTargets.AnimTarget target) {
-            addMoveTo(type, target);
+        public Builder moveTo(double duration, AnimTargets.AnimTarget target) {
+            addMoveTo(duration, target);
             return this;
         }
 
         /**
          * 移动至视图（带偏移量）
-         * @param type 时长
+         * @param duration 时长
          * @param target 目标视图
          * @param offsetX 偏移X
          * @param offsetY 偏移Y
          * @return 实例
          */
-        public Builder moveToWithOffset(double type, AnimTargets.AnimTarget target, int offsetX, int offsetY) {
-            addMoveToWithOffset(type, target, offsetX, offsetY);
+        public Builder moveToWithOffset(double duration, AnimTargets.AnimTarget target, int offsetX, int offsetY) {
+            addMoveToWithOffset(duration, target, offsetX, offsetY);
             return this;
         }
 
         /**
          * 移动至视图中心
-         * @param type 时长
+         * @param duration 时长
          * @param target 视图
          * @return 实例
          */
-        public Builder moveToCentered(double type, AnimTargets.AnimTarget target) {
-            addMoveToCentered(type, target);
+        public Builder moveToCentered(double duration, AnimTargets.AnimTarget target) {
+            addMoveToCentered(duration, target);
             return this;
         }
 
         /**
          * 播放脉冲动画
-         * @param type 时长
+         * @param duration 时长
          * @return 实例
          */
-        public Builder pulse(double type) {
+        public Builder pulse(double duration) {
             // The scale goes past 1.0 and back (1.10, 0.92, 1.05, 0.98) and ends at 1.00. Each
             // call takes the next order number.
-            addScale(type, 1.10f, 1.10f);
-            addScale(PercentUtil.getInstance().percentOf(type, 80), 0.92f, 0.92f);
-            addScale(PercentUtil.getInstance().percentOf(type, 40), 1.05f, 1.05f);
-            addScale(PercentUtil.getInstance().percentOf(type, 20), 0.98f, 0.98f);
-            addScale(PercentUtil.getInstance().percentOf(type, 0), 1.00f, 1.00f);
+            addScale(duration, 1.10f, 1.10f);
+            addScale(PercentUtil.getInstance().percentOf(duration, 80), 0.92f, 0.92f);
+            addScale(PercentUtil.getInstance().percentOf(duration, 40), 1.05f, 1.05f);
+            addScale(PercentUtil.getInstance().percentOf(duration, 20), 0.98f, 0.98f);
+            addScale(PercentUtil.getInstance().percentOf(duration, 0), 1.00f, 1.00f);
 
             return this;
         }
@@ -378,16 +378,16 @@ public class MoveAnimations {
         }
 
         /**
-         * 获取默认距离
-         * @return 默认距离
+         * 获取默认时长
+         * @return 默认时长
          */
-        public double getDefaultDistance() {
-            return defaultDistance;
+        public double getDefaultDuration() {
+            return defaultDuration;
         }
 
         // 缩放至
-        public Builder scaleTo(double type, float value) {
-            addScale(type, value, value);
+        public Builder scaleTo(double duration, float value) {
+            addScale(duration, value, value);
             return this;
         }
 
@@ -398,8 +398,8 @@ public class MoveAnimations {
         }
 
         // 缩小
-        public Builder shrinkTo(double type) {
-            addScale(type, 0f, 0f);
+        public Builder shrinkTo(double duration) {
+            addScale(duration, 0f, 0f);
             return this;
         }
 
@@ -410,8 +410,8 @@ public class MoveAnimations {
         }
 
         // 放大
-        public Builder growTo(double type) {
-            addScale(type, 1.00f, 1.00f);
+        public Builder growTo(double duration) {
+            addScale(duration, 1.00f, 1.00f);
             return this;
         }
 
@@ -424,16 +424,16 @@ public class MoveAnimations {
         }
 
         // 扩展至
-        public Builder expandTo(double type) {
-            addScale(type, 1.20f, 1.20f);
+        public Builder expandTo(double duration) {
+            addScale(duration, 1.20f, 1.20f);
             return this;
         }
 
         // 扩展并恢复
-        public Builder expandThenSettle(double type) {
+        public Builder expandThenSettle(double duration) {
             // Grows to 1.20, then settles back to 1.00.
-            addScale(type, 1.20f, 1.20f);
-            addScale(PercentUtil.getInstance().percentOf(type, 60), 1.00f, 1.00f);
+            addScale(duration, 1.20f, 1.20f);
+            addScale(PercentUtil.getInstance().percentOf(duration, 60), 1.00f, 1.00f);
             return this;
         }
 
