@@ -65,14 +65,14 @@ public class SlideAnim {
             return this;
         }
 
-        public SlideBuilder orbit(AnimTargets.AnimTarget target, GeometryUtils.Offset offset, double speed, SlideEndListener listener) {
+        public SlideBuilder orbit(AnimTargets.AnimTarget target, GeometryUtils.Offset offset, double timeUnit, SlideEndListener listener) {
             Animator.AnimatorBuilder builder = Animator.of(context, target);
             // offset must be non-null. The move out is reversed by the negated offset, so position
-            // returns to its start. Total time is 7 * speed: 2, 2, 1 and 2 parts.
-            builder.moveFadeAndScale(2.0 * speed, offset.x(), offset.y(), 100, 30, 100, 30)
-                    .fadeAndScale(2.0 * speed, 30, 0, 30, 0)
-                    .moveFadeAndScale(speed, -offset.x(), -offset.y(), 0, 0, 0, 0)
-                    .fadeAndScale(2.0 * speed, 0, 100, 0, 100)
+            // returns to its start. Total time is 7 * timeUnit: 2, 2, 1 and 2 parts.
+            builder.moveFadeAndScale(2.0 * timeUnit, offset.x(), offset.y(), 100, 30, 100, 30)
+                    .fadeAndScale(2.0 * timeUnit, 30, 0, 30, 0)
+                    .moveFadeAndScale(timeUnit, -offset.x(), -offset.y(), 0, 0, 0, 0)
+                    .fadeAndScale(2.0 * timeUnit, 0, 100, 0, 100)
                     .startWithEndModeAndListener(Animator.AnimatorBuilder.KEEP, new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onFinished() {
@@ -153,12 +153,12 @@ public class SlideAnim {
             return this;
         }
 
-        public SlideBuilder pivot(AnimTargets.AnimTarget target, double compression, double hold, SlideEndListener listener) {
+        public SlideBuilder pivot(AnimTargets.AnimTarget target, double delay, double hold, SlideEndListener listener) {
             // Start rotation 100 is undone by the -100 step. The start delay comes before the
             // rotation, and hold pauses after it.
             Animator.AnimatorBuilder builder = Animator.of(context, target);
             builder.setRotation(100)
-                    .setStartDelay(compression)
+                    .setStartDelay(delay)
                     .rotateAndScale(0.7, -100, 80, 100)
                     .pause(hold)
                     .startWithListener(new Animator.AnimatorBuilder.AnimatorListener() {
@@ -186,12 +186,12 @@ public class SlideAnim {
             return this;
         }
 
-        public SlideBuilder tumble(AnimTargets.AnimTarget target, double duration, double bounce, SlideEndListener listener) {
+        public SlideBuilder tumble(AnimTargets.AnimTarget target, double duration, double delay, SlideEndListener listener) {
             Animator.AnimatorBuilder builder = Animator.of(context, target);
             // Positions are shifted by -100 and then +100, so the net displacement is 0. The delay
             // is set before these steps.
             builder.setHideUntilStart(true)
-                    .setStartDelay(bounce)
+                    .setStartDelay(delay)
                     .moveFadeAndScale(0.001, 0, -100, 0, 0, 0, 0)
                     .moveFadeAndScale(duration, 0, 100, 100, 100, 0, 100)
                     .pause(0.0)
@@ -218,16 +218,16 @@ public class SlideAnim {
             return this;
         }
 
-        public SlideBuilder wobbleView(View view, double swing, double glide, double hold, int startX, int startY, int endX, int endY, int fade, SlideEndListener listener) {
-            // Works on a plain View through Animator.ofView. Positions and fade are passed as
+        public SlideBuilder wobbleView(View view, double delay, double duration, double hold, int startX, int startY, int endX, int endY, int peakScale, SlideEndListener listener) {
+            // Works on a plain View through Animator.ofView. Positions and peakScale are passed as
             // given, without the * 100 scaling used by zigzag and hopDown.
             Animator.AnimatorBuilder builder = Animator.ofView(context, view);
-            // Total time is swing + 2 * glide + hold, counting the start delay.
+            // Total time is delay + 2 * duration + hold, counting the start delay.
             builder.setPosition(startX, startY)
-                    .setStartDelay(swing)
-                    .moveFadeAndScale(glide, endX, endY, 0, 100, 0, fade)
+                    .setStartDelay(delay)
+                    .moveFadeAndScale(duration, endX, endY, 0, 100, 0, peakScale)
                     .pause(hold)
-                    .fadeAndScale(glide, 100, 0, fade, 0)
+                    .fadeAndScale(duration, 100, 0, peakScale, 0)
                     .startWithEndModeAndListener(Animator.AnimatorBuilder.HIDE, new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onFinished() {
@@ -237,14 +237,14 @@ public class SlideAnim {
             return this;
         }
 
-        public SlideBuilder pulseView(View view, double extend, double compress, double hold, int baseScaleX, int baseScaleY, SlideEndListener listener) {
+        public SlideBuilder pulseView(View view, double delay, double duration, double hold, int startX, int startY, SlideEndListener listener) {
             Animator.AnimatorBuilder builder = Animator.ofView(context, view);
-            // The baseScale arguments are passed to setPosition unchanged.
-            builder.setPosition(baseScaleX, baseScaleY)
-                    .setStartDelay(extend)
-                    .fadeAndScale(compress, 0, 100, 0, 100)
+            // startX and startY are passed to setPosition unchanged.
+            builder.setPosition(startX, startY)
+                    .setStartDelay(delay)
+                    .fadeAndScale(duration, 0, 100, 0, 100)
                     .pause(hold)
-                    .fadeAndScale(compress, 100, 0, 100, 0)
+                    .fadeAndScale(duration, 100, 0, 100, 0)
                     .startWithEndModeAndListener(Animator.AnimatorBuilder.RESTORE, new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onFinished() {
@@ -254,14 +254,14 @@ public class SlideAnim {
             return this;
         }
 
-        public SlideBuilder settle(AnimTargets.AnimTarget target, double slide, double offsetFactor, SlideEndListener listener) {
+        public SlideBuilder settle(AnimTargets.AnimTarget target, double duration, double offsetFactor, SlideEndListener listener) {
             Animator.AnimatorBuilder builder = Animator.of(context, target);
             // offsetFactor 0.5 gives 50: a -50 shift then +50. Truncation is toward zero on both
             // sides, so 0.333 gives -33 and 33, and the net is still 0.
             double offset = 100.0 * offsetFactor;
             builder.setHideUntilStart(true)
                     .moveFadeAndScale(0.001, 0, (int) (-1.0 * offset), 0, 0, 0, 0)
-                    .moveFadeAndScale(slide, 0, (int) offset, 100, 100, 40, 100)
+                    .moveFadeAndScale(duration, 0, (int) offset, 100, 100, 40, 100)
                     .pause(0.0)
                     .startWithListener(new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
