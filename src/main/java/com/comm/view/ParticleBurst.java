@@ -39,26 +39,26 @@ public class ParticleBurst {
 		AnimTargets.AnimTarget targetView;
 		
 		/**
-		 * Defaults are 250 particles of 40dp with durations of 30 to 120. Presets overwrite these
+		 * Defaults are 250 particles of 40dp with peak scales of 30 to 120. Presets overwrite these
 		 * and must be applied before startBurst, whose callback reads count and size.
 		 */
 		int particleCount 	= 250;
 		int particleSize	= 40;
 		
 		double delay 		= 0;
-		int minDuration		= 30;
-		int maxDuration		= 120;
+		int minPeakScale		= 30;
+		int maxPeakScale		= 120;
 		
 		/**
-		 * The speed range bounds the starting scale passed to wobbleView, and the scale range
-		 * bounds the final scale.
+		 * The start delay range bounds the start delay passed to wobbleView, and the duration
+		 * range bounds its duration.
 		 */
-		double minSpeed		= 0.;
-		double maxSpeed		= 1.;
-		double minScale		= 1.;
-		double maxScale 	= 3.;
+		double minStartDelay		= 0.;
+		double maxStartDelay		= 1.;
+		double minDuration		= 1.;
+		double maxDuration 	= 3.;
 		
-		double rotation 	= 0.;
+		double hold 	= 0.;
 		
 		private ParticleBurstBuilder(Context ctx, 
 				AnimTargets.AnimTarget target) {
@@ -141,10 +141,10 @@ public class ParticleBurst {
 						// A failure is printed and that particle is skipped, and it then never
 						// calls onEnd.
 						try {
-							int duration  = RandomUtil.get().nextInt(minDuration, maxDuration);
+							int peakScale  = RandomUtil.get().nextInt(minPeakScale, maxPeakScale);
 							
-							double startScale = RandomUtil.get().nextDouble(minSpeed, maxSpeed);
-							double lastScale  = RandomUtil.get().nextDouble(minScale, maxScale);
+							double startDelay = RandomUtil.get().nextDouble(minStartDelay, maxStartDelay);
+							double duration  = RandomUtil.get().nextDouble(minDuration, maxDuration);
 							
 							int startX = RandomUtil.get().nextInt(0, maxX);
 							int startY = RandomUtil.get().nextInt(0, maxY);
@@ -153,10 +153,10 @@ public class ParticleBurst {
 								.create(ctx)
 								.wobbleView(
 									particles.get(i),
-									startScale, lastScale, rotation, 
+									startDelay, duration, hold, 
 									startX, startY, 
 									0, 0,  
-									duration, new SlideAnim.SlideBuilder.SlideEndListener() {
+									peakScale, new SlideAnim.SlideBuilder.SlideEndListener() {
 									
 										@Override
 										public void onEnd(int num) {
@@ -188,43 +188,43 @@ public class ParticleBurst {
 		
 		/** Tiny Effect */
 		public ParticleBurstBuilder applyTinyPreset() {
-			// Start scale is fixed at 0 and end scale is 0..1.2, with 150 particles of 30dp.
+			// Start delay is fixed at 0 and duration is 0..1.2, with 150 particles of 30dp.
 			// Fields not set here keep their previous values.
 			delay 		= 0;
 			particleCount 	= 150;
 			particleSize	= 30;
 			
-			maxSpeed		= 0.;
-			minScale		= 0.;
-			maxScale 	= 1.2;
+			maxStartDelay		= 0.;
+			minDuration		= 0.;
+			maxDuration 	= 1.2;
 			return this;
 		}
 		
 		/**
-		 * Uses the caller's count at 30dp, with start scale 0 and end scale 0..1.
+		 * Uses the caller's count at 30dp, with start delay 0 and duration 0..1.
 		 */
 		public ParticleBurstBuilder applySpreadPreset(int particleCount) {
 			delay 		= 0;
 			this.particleCount 	= particleCount;
 			this.particleSize	= 30;
 			
-			maxSpeed		= .0;
-			minScale		= 0.;
-			maxScale 	= 1.;
+			maxStartDelay		= .0;
+			minDuration		= 0.;
+			maxDuration 	= 1.;
 			return this;
 		}
 		
 		/**
-		 * Uses the caller's count at 30dp, with start scale 0..0.5 and end scale 0..0.5.
+		 * Uses the caller's count at 30dp, with start delay 0..0.5 and duration 0..0.5.
 		 */
 		public ParticleBurstBuilder applyCompactPreset(int particleCount) {
 			delay 		= 0;
 			this.particleCount 	= particleCount;
 			this.particleSize	= 30;
 			
-			maxSpeed		= .5;
-			minScale		= 0.;
-			maxScale 	= .5;
+			maxStartDelay		= .5;
+			minDuration		= 0.;
+			maxDuration 	= .5;
 			return this;
 		}
 	}

@@ -75,13 +75,13 @@ public class SparkEffect {
 					// axes here, so launchSparks only uses these values after this callback has
 					// run.
 					final int sparkCount = 250;
-					final int textSize   = 40;
+					final int sparkSize  = 40;
 					
 					maxX = 2000;
 					maxY = 2000;
 					
 					sparks = new ArrayList<>();
-					FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams( DisplayUtil.of(ctx).dpToPx(textSize), DisplayUtil.of(ctx).dpToPx(textSize) );
+					FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams( DisplayUtil.of(ctx).dpToPx(sparkSize), DisplayUtil.of(ctx).dpToPx(sparkSize) );
 					
 					for(int i=0; i<sparkCount; i++) {
 						Button effect = new Button(ctx);
@@ -113,10 +113,10 @@ public class SparkEffect {
 					if(sparks == null)	return;
 					
 					for(int i=0; i<sparks.size(); i++) {
-						int duration  = RandomUtil.get().nextInt(30, 120);
+						int peakScale  = RandomUtil.get().nextInt(30, 120);
 						
-						double startScale  = RandomUtil.get().nextDouble(0., 1.);
-						double lastScale = RandomUtil.get().nextDouble(1., 3.);
+						double startDelay  = RandomUtil.get().nextDouble(0., 1.);
+						double duration = RandomUtil.get().nextDouble(1., 3.);
 						
 						// Each axis gets an offset in 0..max, and randomSign then flips it, so
 						// start points fall on either side of the target.
@@ -133,10 +133,10 @@ public class SparkEffect {
 							.create(ctx)
 							.wobbleView(
 								sparks.get(i),
-								startScale, lastScale, 0, 
+								startDelay, duration, 0, 
 								startX, startY, 
 								lastX, lastY,  
-								duration, null);
+								peakScale, null);
 					}
 				}}
 			);
