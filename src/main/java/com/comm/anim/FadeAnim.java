@@ -18,7 +18,7 @@ public class FadeAnim {
         /**
          * This value is shared by fadeOut, hold and fadeInPlace, so changing it changes all three.
          */
-        private int phaseConstant = -89;
+        private int offsetY = -89;
 
         private FadeBuilder(Context context) {
             this.context = context;
@@ -37,7 +37,7 @@ public class FadeAnim {
             // Unlike hold and fadeInPlace, this starts from Animator.ofCurrent rather than
             // Animator.of.
             Animator.AnimatorBuilder builder = Animator.ofCurrent(context, target);
-            builder.slideBy(0.4, phaseConstant)
+            builder.slideBy(0.4, offsetY)
                     .startWithListener(new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onFinished() {
@@ -51,7 +51,7 @@ public class FadeAnim {
             Animator.AnimatorBuilder builder = Animator.of(context, target);
             // The from and to values are equal and the duration is 0.001, so this only pins the
             // value before ending.
-            builder.shiftFromTo(0.001, phaseConstant, phaseConstant)
+            builder.shiftFromTo(0.001, offsetY, offsetY)
                     .startWithListener(new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onFinished() {
@@ -63,7 +63,7 @@ public class FadeAnim {
 
         public FadeBuilder fadeInPlace(AnimTargets.AnimTarget target, FadeEndListener listener) {
             Animator.of(context, target)
-                    .shiftFromTo(0.5, phaseConstant, 0)
+                    .shiftFromTo(0.5, offsetY, 0)
                     .startWithListener(new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onFinished() {

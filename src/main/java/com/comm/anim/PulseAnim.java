@@ -37,12 +37,12 @@ public class PulseAnim {
          * Each call reports its end to the listener passed with it. If two animations start from
          * one builder, each end callback goes to its own listener.
          */
-        public PulseBuilder pulse(AnimTargets.AnimTarget target, double gain, int holdSteps, PulseEndListener listener) {
+        public PulseBuilder pulse(AnimTargets.AnimTarget target, double duration, int offsetY, PulseEndListener listener) {
             Animator.AnimatorBuilder builder = Animator.of(context, target);
-            // holdSteps is scaled by 100, so holdSteps 3 gives 300. Values above 21,474,836
+            // offsetY is scaled by 100, so offsetY 3 gives 300. Values above 21,474,836
             // overflow int.
-            builder.moveBy(gain, 0, holdSteps * 100)
-                    .moveBy(gain, 100, 0)
+            builder.moveBy(duration, 0, offsetY * 100)
+                    .moveBy(duration, 100, 0)
                     .startWithListener(new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onFinished() {
@@ -52,10 +52,10 @@ public class PulseAnim {
             return this;
         }
 
-        public PulseBuilder swing(AnimTargets.AnimTarget target, double radius, int phaseShift, PulseEndListener listener) {
+        public PulseBuilder swing(AnimTargets.AnimTarget target, double duration, int offsetY, PulseEndListener listener) {
             Animator.AnimatorBuilder builder = Animator.of(context, target);
-            int phaseOffset = phaseShift * 100;
-            builder.moveAndScale(radius, 0, -phaseOffset, 120, 100)
+            int offset = offsetY * 100;
+            builder.moveAndScale(duration, 0, -offset, 120, 100)
                     .startWithListener(new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onFinished() {
@@ -65,13 +65,13 @@ public class PulseAnim {
             return this;
         }
 
-        public PulseBuilder scaleRange(AnimTargets.AnimTarget target, double flow, double alpha, double beta, PulseEndListener listener) {
+        public PulseBuilder scaleRange(AnimTargets.AnimTarget target, double duration, double startX, double endX, PulseEndListener listener) {
             Animator.AnimatorBuilder builder = Animator.of(context, target);
             // The cast truncates toward zero after scaling, and binary rounding can cost a unit:
             // 0.29 * 100 is 28.999999999999996, which becomes 28.
-            int alphaInt = (int) (alpha * 100);
-            int betaInt = (int) (beta * 100);
-            builder.moveFromTo(flow, alphaInt, 0, betaInt, 0)
+            int startUnits = (int) (startX * 100);
+            int endUnits = (int) (endX * 100);
+            builder.moveFromTo(duration, startUnits, 0, endUnits, 0)
                     .startWithListener(new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onFinished() {
@@ -81,10 +81,10 @@ public class PulseAnim {
             return this;
         }
 
-        public PulseBuilder fadeIn(AnimTargets.AnimTarget target, double opacity, PulseEndListener listener) {
+        public PulseBuilder fadeIn(AnimTargets.AnimTarget target, double duration, PulseEndListener listener) {
             Animator.AnimatorBuilder builder = Animator.of(context, target);
-            // Opacity runs over a fixed 0 to 100 range, whatever the caller passes.
-            builder.moveFromTo(opacity, 0, 0, 100, 0)
+            // x runs over a fixed 0 to 100 range, whatever the caller passes.
+            builder.moveFromTo(duration, 0, 0, 100, 0)
                     .startWithListener(new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onFinished() {
