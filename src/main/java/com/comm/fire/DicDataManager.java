@@ -186,14 +186,14 @@ public class DicDataManager {
 
 			Log2.log("=====>", "WordDic Data loading..");
 			try {
-				JSONObject json_root = new JSONObject(jsonStr);
+				JSONObject root = new JSONObject(jsonStr);
 
-				Iterator<String> keys = json_root.keys();
+				Iterator<String> keys = root.keys();
 
 				int count = 0;
 				while (keys.hasNext()) {
 					// Each top-level value is one row, so the keys are not stored.
-					String json = json_root.getString(keys.next());
+					String json = root.getString(keys.next());
 					ContentValues values = JsonParser.parse(json).toContentValues();
 
 					count++;

@@ -55,8 +55,8 @@ public class ReviewImporter {
                 int count = 0;
                 while (keys.hasNext()) {
                     count++;
-                    String instanceKey = keys.next();
-                    String value = root.getString(instanceKey);
+                    String key = keys.next();
+                    String value = root.getString(key);
                     // Each top-level value is read as a string and parsed on its own. The key is
                     // not kept.
                     reviews.add(JsonParser.parse(value).toValues());

@@ -166,14 +166,14 @@ public class WordDicApi {
 		 * Builds a new record from the parsed word; many starts at 0.
 		 */
 		private DictWord buildRecord(String word, String mean1, String mean2, String mean3, int total, int dicStatus) {
-			WordParser.ParsedWord object = WordParser.parse(word);
+			WordParser.ParsedWord parsed = WordParser.parse(word);
 			DictWord record = new DictWord(true);
-			record.setSyllStart(object.getSyllStart());
-			record.setSyllEnd(object.getSyllEnd());
-			record.setLength(object.getLength());
-			record.setSpellChos(object.getSpellChos());
-			record.setSpellMids(object.getSpellMids());
-			record.setSpellLasts(object.getSpellLasts());
+			record.setSyllStart(parsed.getSyllStart());
+			record.setSyllEnd(parsed.getSyllEnd());
+			record.setLength(parsed.getLength());
+			record.setSpellChos(parsed.getSpellChos());
+			record.setSpellMids(parsed.getSpellMids());
+			record.setSpellLasts(parsed.getSpellLasts());
 			record.setTotal(total);
 			record.setMean1(mean1);
 			record.setMean2(mean2);
@@ -514,14 +514,14 @@ public class WordDicApi {
 					if (success && record != null) {
 						notifyCallback(true, record);
 					} else {
-						WordParser.ParsedWord object = WordParser.parse(word);
+						WordParser.ParsedWord parsed = WordParser.parse(word);
 						DictWord dic = new DictWord(true);
-						dic.setSyllStart(object.getSyllStart());
-						dic.setSyllEnd(object.getSyllEnd());
-						dic.setLength(object.getLength());
-						dic.setSpellChos(object.getSpellChos());
-						dic.setSpellMids(object.getSpellMids());
-						dic.setSpellLasts(object.getSpellLasts());
+						dic.setSyllStart(parsed.getSyllStart());
+						dic.setSyllEnd(parsed.getSyllEnd());
+						dic.setLength(parsed.getLength());
+						dic.setSpellChos(parsed.getSpellChos());
+						dic.setSpellMids(parsed.getSpellMids());
+						dic.setSpellLasts(parsed.getSpellLasts());
 						// The word itself becomes mean1, and the status is always TYPE_NAME.
 						dic.setMean1(word);
 						dic.setDiff5(diff);
