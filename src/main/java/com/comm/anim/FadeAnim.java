@@ -18,7 +18,7 @@ public class FadeAnim {
         /**
          * This value is shared by fadeOut, hold and fadeInPlace, so changing it changes all three.
          */
-        private int phaseConstant = -89;
+        private int offsetY = -89;
 
         private FadeBuilder(Context context) {
             this.context = context;
@@ -37,8 +37,7 @@ public class FadeAnim {
             // Unlike hold and fadeInPlace, this starts from Animator.ofCurrent rather than
             // Animator.of.
             Animator.AnimatorBuilder builder = Animator.ofCurrent(context, target);
-            int shiftValue = phaseConstant;
-            builder.slideBy(0.4, shiftValue)
+            builder.slideBy(0.4, offsetY)
                     .startWithListener(new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onFinished() {
@@ -50,10 +49,9 @@ public class FadeAnim {
 
         public FadeBuilder hold(AnimTargets.AnimTarget target, FadeEndListener listener) {
             Animator.AnimatorBuilder builder = Animator.of(context, target);
-            int delay = phaseConstant;
             // The from and to values are equal and the duration is 0.001, so this only pins the
             // value before ending.
-            builder.shiftFromTo(0.001, delay, delay)
+            builder.shiftFromTo(0.001, offsetY, offsetY)
                     .startWithListener(new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onFinished() {
@@ -65,7 +63,7 @@ public class FadeAnim {
 
         public FadeBuilder fadeInPlace(AnimTargets.AnimTarget target, FadeEndListener listener) {
             Animator.of(context, target)
-                    .shiftFromTo(0.5, phaseConstant, 0)
+                    .shiftFromTo(0.5, offsetY, 0)
                     .startWithListener(new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onFinished() {

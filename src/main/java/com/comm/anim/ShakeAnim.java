@@ -31,10 +31,9 @@ public class ShakeAnim {
          * alongside it and reports nothing.
          */
         public ShakeBuilder shake(AnimTargets.AnimTarget primaryTarget, AnimTargets.AnimTarget secondaryTarget, ShakeEndListener listener) {
-            AnimTargets.AnimTarget main = primaryTarget;
             // Primary durations total 0.84: eight steps of 0.06, one of 0.12 and a 0.24 pause. The
             // x offsets sum to -1 and the y offsets to -2.
-            Animator.of(context, main)
+            Animator.of(context, primaryTarget)
                     .moveBy(0.06, -3, -3)
                     .moveBy(0.06, 2, 3)
                     .moveBy(0.06, -1, -3)
@@ -45,7 +44,7 @@ public class ShakeAnim {
                     .moveBy(0.06, -2, -1)
                     .moveBy(0.12, 2, 2)
                     .pause(0.24)
-                    .startWithEndModeAndListener(0, new Animator.AnimatorBuilder.AnimatorListener() {
+                    .startWithEndModeAndListener(Animator.AnimatorBuilder.KEEP, new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onFinished() {
                             notifyEnd(listener, 0);
@@ -54,10 +53,9 @@ public class ShakeAnim {
 
             // The secondary target is optional. When it is null, only the primary animation runs.
             if (secondaryTarget != null) {
-                AnimTargets.AnimTarget aux = secondaryTarget;
-                // Secondary durations total 0.90. It uses end mode 2, while the primary uses end
-                // mode 0.
-                Animator.of(context, aux)
+                // Secondary durations total 0.90. It uses end mode HIDE, while the primary uses end
+                // mode KEEP.
+                Animator.of(context, secondaryTarget)
                         .popIn(0.24, 90, 20, 80, 30, 100)
                         .moveAndFade(0.06, -1, -1, 80, 90)
                         .moveAndFade(0.06, 1, 2, 90, 100)
@@ -66,7 +64,7 @@ public class ShakeAnim {
                         .moveBy(0.06, -1, 1)
                         .pause(0.24)
                         .fadeAndScale(0.12, 100, 30, 100, 0)
-                        .startWithEndMode(2);
+                        .startWithEndMode(Animator.AnimatorBuilder.HIDE);
             }
 
             return this;

@@ -65,15 +65,15 @@ public class SlideAnim {
             return this;
         }
 
-        public SlideBuilder orbit(AnimTargets.AnimTarget target, GeometryUtils.Offset offset, double speed, SlideEndListener listener) {
+        public SlideBuilder orbit(AnimTargets.AnimTarget target, GeometryUtils.Offset offset, double timeUnit, SlideEndListener listener) {
             Animator.AnimatorBuilder builder = Animator.of(context, target);
             // offset must be non-null. The move out is reversed by the negated offset, so position
-            // returns to its start. Total time is 7 * speed: 2, 2, 1 and 2 parts.
-            builder.moveFadeAndScale(2.0 * speed, offset.x(), offset.y(), 100, 30, 100, 30)
-                    .fadeAndScale(2.0 * speed, 30, 0, 30, 0)
-                    .moveFadeAndScale(speed, -offset.x(), -offset.y(), 0, 0, 0, 0)
-                    .fadeAndScale(2.0 * speed, 0, 100, 0, 100)
-                    .startWithEndModeAndListener(0, new Animator.AnimatorBuilder.AnimatorListener() {
+            // returns to its start. Total time is 7 * timeUnit: 2, 2, 1 and 2 parts.
+            builder.moveFadeAndScale(2.0 * timeUnit, offset.x(), offset.y(), 100, 30, 100, 30)
+                    .fadeAndScale(2.0 * timeUnit, 30, 0, 30, 0)
+                    .moveFadeAndScale(timeUnit, -offset.x(), -offset.y(), 0, 0, 0, 0)
+                    .fadeAndScale(2.0 * timeUnit, 0, 100, 0, 100)
+                    .startWithEndModeAndListener(Animator.AnimatorBuilder.KEEP, new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onFinished() {
                             notifyEnd(listener, 0);
@@ -86,7 +86,7 @@ public class SlideAnim {
             // Starts from Animator.ofCurrent rather than Animator.of, as drop does.
             Animator.AnimatorBuilder builder = Animator.ofCurrent(context, target);
             builder.slideBy(0.6, -100)
-                    .startWithEndModeAndListener(2, new Animator.AnimatorBuilder.AnimatorListener() {
+                    .startWithEndModeAndListener(Animator.AnimatorBuilder.HIDE, new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onFinished() {
                             // Token 1 marks the end of lift, drop, wobbleView, pulseView,
@@ -101,7 +101,7 @@ public class SlideAnim {
         public SlideBuilder drop(AnimTargets.AnimTarget target, SlideEndListener listener) {
             Animator.AnimatorBuilder builder = Animator.ofCurrent(context, target);
             builder.rotateAndScale(0.6, 100, 100, 50)
-                    .startWithEndModeAndListener(2, new Animator.AnimatorBuilder.AnimatorListener() {
+                    .startWithEndModeAndListener(Animator.AnimatorBuilder.HIDE, new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onFinished() {
                             notifyEnd(listener, 1);
@@ -132,7 +132,7 @@ public class SlideAnim {
                     .fadeAndScale(stageDuration, 0, 100, 0, 130)
                     .moveAndScale(stageDuration, xEnd * 100, yEnd * 100, 130, 100)
                     .fadeAndScale(0.1 * stageDuration, 100, 0, 100, 0)
-                    .startWithEndModeAndListener(1, new Animator.AnimatorBuilder.AnimatorListener() {
+                    .startWithEndModeAndListener(Animator.AnimatorBuilder.RESTORE, new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onFinished() {
                             notifyEnd(listener, 0);
@@ -143,8 +143,7 @@ public class SlideAnim {
 
         public SlideBuilder flipOut(AnimTargets.AnimTarget target, SlideEndListener listener) {
             Animator.AnimatorBuilder builder = Animator.of(context, target);
-            int collapse = 87;
-            builder.rotateBy(0.5, collapse)
+            builder.rotateBy(0.5, 87)
                     .startWithListener(new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onFinished() {
@@ -154,12 +153,12 @@ public class SlideAnim {
             return this;
         }
 
-        public SlideBuilder pivot(AnimTargets.AnimTarget target, double compression, double hold, SlideEndListener listener) {
+        public SlideBuilder pivot(AnimTargets.AnimTarget target, double delay, double hold, SlideEndListener listener) {
             // Start rotation 100 is undone by the -100 step. The start delay comes before the
             // rotation, and hold pauses after it.
             Animator.AnimatorBuilder builder = Animator.of(context, target);
             builder.setRotation(100)
-                    .setStartDelay(compression)
+                    .setStartDelay(delay)
                     .rotateAndScale(0.7, -100, 80, 100)
                     .pause(hold)
                     .startWithListener(new Animator.AnimatorBuilder.AnimatorListener() {
@@ -187,14 +186,14 @@ public class SlideAnim {
             return this;
         }
 
-        public SlideBuilder tumble(AnimTargets.AnimTarget target, double duration, double bounce, SlideEndListener listener) {
+        public SlideBuilder tumble(AnimTargets.AnimTarget target, double duration, double delay, SlideEndListener listener) {
             Animator.AnimatorBuilder builder = Animator.of(context, target);
             // Positions are shifted by -100 and then +100, so the net displacement is 0. The delay
             // is set before these steps.
             builder.setHideUntilStart(true)
-                    .setStartDelay(bounce)
-                    .moveFadeAndScale(0.001, 0, (int) -100.0, 0, 0, 0, 0)
-                    .moveFadeAndScale(duration, 0, (int) 100.0, 100, 100, 0, 100)
+                    .setStartDelay(delay)
+                    .moveFadeAndScale(0.001, 0, -100, 0, 0, 0, 0)
+                    .moveFadeAndScale(duration, 0, 100, 100, 100, 0, 100)
                     .pause(0.0)
                     .startWithListener(new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
@@ -219,17 +218,17 @@ public class SlideAnim {
             return this;
         }
 
-        public SlideBuilder wobbleView(View view, double swing, double glide, double hold, int startX, int startY, int endX, int endY, int fade, SlideEndListener listener) {
-            // Works on a plain View through Animator.ofView. Positions and fade are passed as
+        public SlideBuilder wobbleView(View view, double delay, double duration, double hold, int startX, int startY, int endX, int endY, int peakScale, SlideEndListener listener) {
+            // Works on a plain View through Animator.ofView. Positions and peakScale are passed as
             // given, without the * 100 scaling used by zigzag and hopDown.
             Animator.AnimatorBuilder builder = Animator.ofView(context, view);
-            // Total time is swing + 2 * glide + hold, counting the start delay.
+            // Total time is delay + 2 * duration + hold, counting the start delay.
             builder.setPosition(startX, startY)
-                    .setStartDelay(swing)
-                    .moveFadeAndScale(glide, endX, endY, 0, 100, 0, fade)
+                    .setStartDelay(delay)
+                    .moveFadeAndScale(duration, endX, endY, 0, 100, 0, peakScale)
                     .pause(hold)
-                    .fadeAndScale(glide, 100, 0, fade, 0)
-                    .startWithEndModeAndListener(2, new Animator.AnimatorBuilder.AnimatorListener() {
+                    .fadeAndScale(duration, 100, 0, peakScale, 0)
+                    .startWithEndModeAndListener(Animator.AnimatorBuilder.HIDE, new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onFinished() {
                             notifyEnd(listener, 1);
@@ -238,15 +237,15 @@ public class SlideAnim {
             return this;
         }
 
-        public SlideBuilder pulseView(View view, double extend, double compress, double hold, int baseScaleX, int baseScaleY, SlideEndListener listener) {
+        public SlideBuilder pulseView(View view, double delay, double duration, double hold, int startX, int startY, SlideEndListener listener) {
             Animator.AnimatorBuilder builder = Animator.ofView(context, view);
-            // The baseScale arguments are passed to setPosition unchanged.
-            builder.setPosition(baseScaleX, baseScaleY)
-                    .setStartDelay(extend)
-                    .fadeAndScale(compress, 0, 100, 0, 100)
+            // startX and startY are passed to setPosition unchanged.
+            builder.setPosition(startX, startY)
+                    .setStartDelay(delay)
+                    .fadeAndScale(duration, 0, 100, 0, 100)
                     .pause(hold)
-                    .fadeAndScale(compress, 100, 0, 100, 0)
-                    .startWithEndModeAndListener(1, new Animator.AnimatorBuilder.AnimatorListener() {
+                    .fadeAndScale(duration, 100, 0, 100, 0)
+                    .startWithEndModeAndListener(Animator.AnimatorBuilder.RESTORE, new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onFinished() {
                             notifyEnd(listener, 1);
@@ -255,14 +254,14 @@ public class SlideAnim {
             return this;
         }
 
-        public SlideBuilder settle(AnimTargets.AnimTarget target, double slide, double offsetFactor, SlideEndListener listener) {
+        public SlideBuilder settle(AnimTargets.AnimTarget target, double duration, double offsetFactor, SlideEndListener listener) {
             Animator.AnimatorBuilder builder = Animator.of(context, target);
             // offsetFactor 0.5 gives 50: a -50 shift then +50. Truncation is toward zero on both
             // sides, so 0.333 gives -33 and 33, and the net is still 0.
             double offset = 100.0 * offsetFactor;
             builder.setHideUntilStart(true)
                     .moveFadeAndScale(0.001, 0, (int) (-1.0 * offset), 0, 0, 0, 0)
-                    .moveFadeAndScale(slide, 0, (int) offset, 100, 100, 40, 100)
+                    .moveFadeAndScale(duration, 0, (int) offset, 100, 100, 40, 100)
                     .pause(0.0)
                     .startWithListener(new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
@@ -313,7 +312,7 @@ public class SlideAnim {
             builder.moveFadeAndScale(0.001, startX * 100, startY * 100, 0, 0, 0, 0)
                     .fadeAndScale(1.2 * hopTime, 0, 100, 0, 300)
                     .moveAndScale(1.2 * hopTime, endX * 100, endY * 100, 300, 100)
-                    .startWithEndModeAndListener(1, new Animator.AnimatorBuilder.AnimatorListener() {
+                    .startWithEndModeAndListener(Animator.AnimatorBuilder.RESTORE, new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onFinished() {
                             notifyEnd(listener, 0);
@@ -340,12 +339,12 @@ public class SlideAnim {
         public SlideBuilder recoil(AnimTargets.AnimTarget target, double recoveryTime, SlideEndListener listener) {
             Animator.AnimatorBuilder builder = Animator.of(context, target);
             // The start offset of -30 is removed by the +30 slide. Total time is 6 * recoveryTime,
-            // with end mode 2.
+            // with end mode HIDE.
             builder.setHideUntilStart(true)
                     .setOffsetX(-30)
                     .slideAndFade(recoveryTime, 30, 0, 100)
                     .pause(5 * recoveryTime)
-                    .startWithEndModeAndListener(2, new Animator.AnimatorBuilder.AnimatorListener() {
+                    .startWithEndModeAndListener(Animator.AnimatorBuilder.HIDE, new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onFinished() {
                             notifyEnd(listener, 1);
@@ -357,7 +356,7 @@ public class SlideAnim {
         public SlideBuilder rebound(AnimTargets.AnimTarget target, double duration, SlideEndListener listener) {
             Animator.AnimatorBuilder builder = Animator.of(context, target);
             // Identical to reboundEnd except that this uses plain startWithListener rather than
-            // end mode 2. Total time is 4 * duration.
+            // end mode HIDE. Total time is 4 * duration.
             builder.setHideUntilStart(true)
                     .setOffsetX(-100)
                     .slideAndFade(3 * duration, 100, 0, 100)
@@ -377,7 +376,7 @@ public class SlideAnim {
                     .setOffsetX(-100)
                     .slideAndFade(3 * duration, 100, 0, 100)
                     .pause(duration)
-                    .startWithEndModeAndListener(2, new Animator.AnimatorBuilder.AnimatorListener() {
+                    .startWithEndModeAndListener(Animator.AnimatorBuilder.HIDE, new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onFinished() {
                             notifyEnd(listener, 1);
@@ -389,7 +388,7 @@ public class SlideAnim {
         public SlideBuilder stretchOut(AnimTargets.AnimTarget target, SlideEndListener listener) {
             Animator.AnimatorBuilder builder = Animator.of(context, target);
             builder.slideBy(3, 100)
-                    .startWithEndModeAndListener(0, new Animator.AnimatorBuilder.AnimatorListener() {
+                    .startWithEndModeAndListener(Animator.AnimatorBuilder.KEEP, new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onFinished() {
                             notifyEnd(listener, 0);
@@ -405,7 +404,7 @@ public class SlideAnim {
                     .setOffsetX(-50)
                     .slideAndFade(duration, 50, 0, 100)
                     .pause(5 * duration)
-                    .startWithEndModeAndListener(2, new Animator.AnimatorBuilder.AnimatorListener() {
+                    .startWithEndModeAndListener(Animator.AnimatorBuilder.HIDE, new Animator.AnimatorBuilder.AnimatorListener() {
                         @Override
                         public void onFinished() {
                             notifyEnd(listener, 1);

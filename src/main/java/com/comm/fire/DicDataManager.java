@@ -67,21 +67,19 @@ public class DicDataManager {
 
 		/** 로드에서 제외할 dic0User1Bad9 유형(1, 3~7)인지 확인. */
 		private boolean isBadType(ContentValues values) {
-			ContentValues contentValues = values;
-
 			// A missing or unparsable value stays -1, so the row is kept. Types 0, 2, 8 and 9 are
 			// also kept.
 			int dic0User1Bad9 = -1;
 			try {
-				dic0User1Bad9 = Integer.parseInt(contentValues.get("dic0User1Bad9").toString());
+				dic0User1Bad9 = Integer.parseInt(values.get("dic0User1Bad9").toString());
 			} catch (Exception e) {}
 
-			if (dic0User1Bad9 == 3) return true;
-			if (dic0User1Bad9 == 4) return true;
-			if (dic0User1Bad9 == 5) return true;
-			if (dic0User1Bad9 == 6) return true;
-			if (dic0User1Bad9 == 7) return true;
-			if (dic0User1Bad9 == 1) return true;
+			if (dic0User1Bad9 == WordDicApi.TYPE_OLD) return true;
+			if (dic0User1Bad9 == WordDicApi.TYPE_NORTH) return true;
+			if (dic0User1Bad9 == WordDicApi.TYPE_REGION) return true;
+			if (dic0User1Bad9 == WordDicApi.TYPE_FWORD) return true;
+			if (dic0User1Bad9 == WordDicApi.TYPE_NOT_GOOD) return true;
+			if (dic0User1Bad9 == WordDicApi.TYPE_NOT_NOUN) return true;
 
 			return false;
 		}
@@ -188,14 +186,14 @@ public class DicDataManager {
 
 			Log2.log("=====>", "WordDic Data loading..");
 			try {
-				JSONObject json_root = new JSONObject(jsonStr);
+				JSONObject root = new JSONObject(jsonStr);
 
-				Iterator<String> keys = json_root.keys();
+				Iterator<String> keys = root.keys();
 
 				int count = 0;
 				while (keys.hasNext()) {
 					// Each top-level value is one row, so the keys are not stored.
-					String json = json_root.getString(keys.next());
+					String json = root.getString(keys.next());
 					ContentValues values = JsonParser.parse(json).toContentValues();
 
 					count++;
