@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import b.p0_2;
+import androidx.annotation.RequiresApi;
 
 import com.solvetro.event.EventState;
 import com.solvetro.event.GameEventFactory;
@@ -160,7 +160,7 @@ public class GameBodyDrag {
          * The pager comes from setup, which must run before Start or UserInput reaches
          * onGameState.
          */
-        @p0_2(api = 23)
+        @RequiresApi(api = 23)
         private void bindItems() {
             this.pager.fillAdapter(this.items, new PagerViews.Pager.PagerAdapter() {
                 public LinearLayout createView(ArrayList items, final int index, LinearLayout linear) {
@@ -199,7 +199,7 @@ public class GameBodyDrag {
             return this;
         }
 
-        @p0_2(api = 23)
+        @RequiresApi(api = 23)
         public DragBodyView onGameState(GameEventFactory.GameEvent gameState) {
             this.gameState = gameState;
             if (gameState.isAnyOf(EventState.Create)) {

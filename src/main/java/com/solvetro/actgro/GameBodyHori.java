@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import b.p0_2;
+import androidx.annotation.RequiresApi;
 
 import com.comm.anim.ShowHideAnimations;
 import com.solvetro.event.EventState;
@@ -206,7 +206,7 @@ public class GameBodyHori {
             if (listener != null) listener.onPositionChanged(position);
         }
 
-        @p0_2(api = 23)
+        @RequiresApi(api = 23)
         private void bindRow(PagerViews.Pager scroller, int rowIndex) {
             // Each row's pager is sized to that row's item count at bind time, so adding or
             // removing items needs a rebind.
@@ -271,7 +271,7 @@ public class GameBodyHori {
             return this;
         }
 
-        @p0_2(api = 23)
+        @RequiresApi(api = 23)
         public GameBodyHoriView onGameState(GameEventFactory.GameEvent event) {
             this.gameState = event;
             for (int i = 0; i < rows.size(); i++) {
@@ -319,7 +319,7 @@ public class GameBodyHori {
          * Row i is bound to pager i, so there can be no more rows than the six pagers made in
          * setup.
          */
-        @p0_2(api = 23)
+        @RequiresApi(api = 23)
         public void bindAllRows() {
             for (int i = 0; i < rows.size(); i++) {
                 bindRow(rows.get(i).withScroller(pagers.get(i).getPager()).getScroller(), i);
