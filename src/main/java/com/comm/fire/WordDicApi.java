@@ -3,8 +3,6 @@ package com.comm.fire;
 import android.content.ContentValues;
 import android.content.Context;
 
-import b.j0_2;
-
 import com.base.cont.DbManager;
 import com.base.data.DictDaoFactory.DictWord;
 import com.lib.base.cont.BaseHandler;
@@ -65,7 +63,7 @@ public class WordDicApi {
 		 * Every select, insert, update and delete passes this fixed value as its second key beside
 		 * the word, so all four must keep using the same value.
 		 */
-		@j0_2
+		@RequestKey
 		private String appId() {
 			return "com.mcu.game.word.end.zero.free";
 		}
