@@ -21,8 +21,8 @@ public abstract class BaseEntity extends DbTableModel implements Entity {
         super(connection);
     }
 
-    public BaseEntity(boolean createSchema) {
-        super(createSchema);
+    public BaseEntity(boolean newRecord) {
+        super(newRecord);
     }
 
     @Override

@@ -33,7 +33,7 @@ public abstract class DbTableModel implements DbRecord, Serializable {
     }
 
     /** A new record: a fresh (random, non-zero) id and its creation time. */
-    public DbTableModel(boolean flag) {
+    public DbTableModel(boolean newRecord) {
         setId((int) (Math.random() * Integer.MAX_VALUE) + 1);
         setRegTime(Settings.now().format());
     }
