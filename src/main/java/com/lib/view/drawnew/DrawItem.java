@@ -1,11 +1,12 @@
 package com.lib.view.drawnew;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 
 /** A drawn line (start to end, colour, stroke width) with a current position (x, y) that starts at the start point. */
 public class DrawItem {
-    int color = 0xFF000000, strokeWidth = 1;
+    int color = Color.BLACK, strokeWidth = 1;
     int startX, startY, endX, endY, x, y;
 
     public void setColor(int color) {
