@@ -280,12 +280,12 @@ public class Animator {
                 @Override
                 public void run() {
                     if (mode == RESTORE) {
-                        view.setTranslationX(first[0]);
-                        view.setTranslationY(first[1]);
-                        view.setScaleX(first[2]);
-                        view.setScaleY(first[3]);
-                        view.setAlpha(first[4]);
-                        view.setRotation(first[5]);
+                        view.setTranslationX(first[TX]);
+                        view.setTranslationY(first[TY]);
+                        view.setScaleX(first[SX]);
+                        view.setScaleY(first[SY]);
+                        view.setAlpha(first[ALPHA]);
+                        view.setRotation(first[ROT]);
                     } else if (mode == HIDE) {
                         view.setVisibility(View.INVISIBLE);
                     }
