@@ -31,9 +31,9 @@ import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.util.ArrayList;
 
-/** Issue 7: an activity with its fragment, a child's result, and the daily alarm. */
+/** An activity with its fragment, a child's result, and the daily alarm. */
 @RunWith(RobolectricTestRunner.class)
-public class Lib7FragTest {
+public class ParentActivityTest {
     public static class ProbeAct extends SoundAct {
         final ArrayList<String> hooks = new ArrayList<>();
 
