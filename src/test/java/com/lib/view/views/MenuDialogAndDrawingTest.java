@@ -26,9 +26,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
-/** Issue 6: the main menu dialog's result codes and the path drawing surface. */
+/** The main menu dialog's result codes and the path drawing surface. */
 @RunWith(RobolectricTestRunner.class)
-public class Lib6ViewTest {
+public class MenuDialogAndDrawingTest {
     Activity act;
     final ArrayList<Integer> results = new ArrayList<>();
 
