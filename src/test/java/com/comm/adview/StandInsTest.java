@@ -24,9 +24,9 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11: the stand-ins answer the first commit's callers as the services would. */
+/** The stand-ins answer their callers as the services would. */
 @RunWith(RobolectricTestRunner.class)
-public class Stub11Test {
+public class StandInsTest {
     private final Context app = RuntimeEnvironment.getApplication();
     private String rank;
 
