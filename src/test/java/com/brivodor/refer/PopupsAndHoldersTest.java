@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
-public class Popup19Test {
+public class PopupsAndHoldersTest {
     Activity act;
     FrameLayout box;
 

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
-public class YesNo19Test {
+public class YesNoDialogViewsTest {
     final ArrayList<Integer> got = new ArrayList<>();
 
     @Test

@@ -25,9 +25,9 @@ import java.util.ArrayList;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10: the dialogs deliver the codes their callers act on; no, close and cancel do nothing else. */
+/** The dialogs deliver the codes their callers act on; no, close and cancel do nothing else. */
 @RunWith(RobolectricTestRunner.class)
-public class Dialog10Test {
+public class DialogCodesTest {
     private MainAct act;
 
     @After
