@@ -168,12 +168,12 @@ public class SoundManager {
         }
 
         /**
-         * Delay for the next play only; setVolume stores it and each play attempt resets it to 0,
+         * Delay for the next play only; setDelay stores it and each play attempt resets it to 0,
          * even when muted or paused.
          */
         double delay;
 
-        public SoundController setVolume(double delay) {
+        public SoundController setDelay(double delay) {
             this.delay = delay;
             return this;
         }

@@ -175,7 +175,7 @@ public class TipBoard {
         public TipView showNice(){
             mode = MODE_NICE;
             setTipBackground(1);
-            SoundManager.getInstance(context).setVolume(0.6).playNice();
+            SoundManager.getInstance(context).setDelay(0.6).playNice();
             mainGroup.show();
             niceView.animate(ShowAnim.create().speed(session.getSpeedScale1()).niceIn(100), null);
             // The tip stays for 5.0 + baseDelay seconds. The score bar appears earlier, at

@@ -76,7 +76,7 @@ public class StartButtonFactory {
             if (action == 0) {
                 SoundManager.SoundController mSoundManager = SoundManager.getInstance(context);
                 // The sound delay equals the first timing passed to PressAnim (getSpeedScale11).
-                mSoundManager.setVolume(SpeedConfig.getInstance(context).getSpeedScale11()).play();
+                mSoundManager.setDelay(SpeedConfig.getInstance(context).getSpeedScale11()).play();
                 startView.startAnim(
                         PressAnim.create().setTimings(settings.getSpeedScale11(), settings.getSpeedScale13(), settings.getSpeedScale12()).build(), new AnimTargets.AnimTarget.AnimEndListener() {
                             @Override
