@@ -13,11 +13,11 @@ public class SimBodyFactory {
 	}
 
 	/**
-	 * Holds the list; stopList reloads items rather than stopping anything.
+	 * Holds the list; reloadList reads its items again.
 	 */
 	public static class SimBodyView extends GroupView {
 		public interface SimBodyListener {
-			void notifyChange(int pervPage, int page);
+			void notifyChange(int prevPage, int page);
 		}
 
 		SimBodyListener listener;
@@ -32,9 +32,9 @@ public class SimBodyFactory {
 
 		}
 
-		private void notifyChange(int pervPage, int page) {
+		private void notifyChange(int prevPage, int page) {
 			if (listener != null)
-				listener.notifyChange(pervPage, page);
+				listener.notifyChange(prevPage, page);
 		}
 
 		public SimBodyView setListener(SimBodyListener listener) {
@@ -42,7 +42,7 @@ public class SimBodyFactory {
 			return this;
 		}
 
-		public void stopList(){
+		public void reloadList(){
 			listView.loadItems();
 		}
 	}

@@ -99,7 +99,7 @@ public class SimFragment extends ParentFrag {
              * and when MakeAct returns.
              */
             public void refreshViews(){
-            	bodyView.stopList();
+            	bodyView.reloadList();
             	barView.showTitle();
             }
         }
