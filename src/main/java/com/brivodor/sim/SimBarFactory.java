@@ -57,9 +57,9 @@ public class SimBarFactory {
 					.register(titleTarget).register(btnTarget);
 		}
 
-		private void notifyClick(int gI) {
+		private void notifyClick(int index) {
 			if (listener != null)
-				listener.notifyClick(gI);
+				listener.notifyClick(index);
 		}
 
 		public SimBarView setListener(SimBarListener listener) {

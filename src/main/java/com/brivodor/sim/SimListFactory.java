@@ -52,9 +52,9 @@ public class SimListFactory {
 					});
 		}
 
-		private void notifyClick(int gI) {
+		private void notifyClick(int pos) {
 			if (listener != null)
-				listener.notifyClick(gI);
+				listener.notifyClick(pos);
 		}
 		public SimListView setListener(SimListListener listener) {
 			this.listener = listener;
@@ -66,13 +66,13 @@ public class SimListFactory {
 		 */
 		public void loadItems(){
 			items.clear();
-			ArrayList<MakeStore.MakeEntity> item = DbManager.get(context)
+			ArrayList<MakeStore.MakeEntity> entries = DbManager.get(context)
 					.makes().getList();
-			for (int i = 0; i < item.size(); i++){
+			for (int i = 0; i < entries.size(); i++){
 				// The word becomes the row title and the value handed to MakeAct.
-				ListItems.Item temp = new ListItems.Item(item.get(i).getWord());
-				temp.setDesc(item.get(i).getDesc());
-				items.add(temp);
+				ListItems.Item row = new ListItems.Item(entries.get(i).getWord());
+				row.setDesc(entries.get(i).getDesc());
+				items.add(row);
 			}
 
 			bindItems();

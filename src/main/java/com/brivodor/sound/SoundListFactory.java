@@ -24,7 +24,7 @@ public class SoundListFactory {
 	 */
 	public static class SoundListView extends LayoutView {
 		public interface SoundItemListener {
-			void onItemClick(int gI);
+			void onItemClick(int index);
 		}
 
 		private ArrayList<String> items = new ArrayList<String>();
@@ -53,9 +53,9 @@ public class SoundListFactory {
 			SoundManager.getInstance(ctx).loadRawList(items);
 		}
 
-		private void notifyClick(int gI) {
+		private void notifyClick(int index) {
 			if (listener != null)
-				listener.onItemClick(gI);
+				listener.onItemClick(index);
 		}
 
 		public SoundListView setListener(SoundItemListener listener) {
