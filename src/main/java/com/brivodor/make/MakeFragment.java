@@ -1,6 +1,7 @@
 package com.brivodor.make;
 
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -88,7 +89,7 @@ public class MakeFragment extends BaseFragment {
 
 			private MakeScreenView(Context context, View rootView) {
 				super(context, rootView, R.layout.make);
-				setMode(1);
+				setMode(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 				// bodyView must exist before the bar listener fires, because each bar selection is
 				// forwarded to bodyView.setStage.
 				bodyView = MakeBodyFactory.create(context, root);

@@ -1,6 +1,7 @@
 package com.brivodor.sim;
 
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,7 +77,7 @@ public class SimFragment extends ParentFrag {
 
 			private SimView(Context context, View parent) {
 				super(context, parent, R.layout.sim);
-				setOrientation(1);
+				setOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
 				bodyView = SimBodyFactory.create(context, group);
 				// Bar clicks reported through this listener are ignored.

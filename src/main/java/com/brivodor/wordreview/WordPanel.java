@@ -1,6 +1,7 @@
 package com.brivodor.wordreview;
 
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +25,7 @@ public class WordPanel extends ParentPanel {
 			private WordBodyView(Context context, View view) {
 				super(context, view, R.layout.word);
 
-				setMode(1);
+				setMode(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 				
 				textView = WordTextViews.create(context, root);			
 				// Bar index 0 or 1 drives the list scroll and rebind in the text view.
