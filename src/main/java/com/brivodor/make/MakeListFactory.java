@@ -53,15 +53,13 @@ public class MakeListFactory {
 							// first entry exists, and its list has more than column values. For
 							// example "-1,-1,-1,-1,-1" with column 2 and picked index 7 is saved
 							// as "-1,-1,7,-1,-1".
-							String string = entries.get(0).getStarIdCom();
-							ArrayList<Integer> values = NumberList.parse(string).values();
+							ArrayList<Integer> values = NumberList.parse(entries.get(0).getStarIdCom()).values();
 							values.set(column, rows.get(seq).getIndex());
 							ListJoiner.Builder builder = ListJoiner.create();
 							for (int i = 0; i < values.size(); i++) {
 								builder.add("" + values.get(i));
 							}
-							String join = builder.join();
-							DbManager.get(context).getMakeStore().saveEntries(stageName, join);
+							DbManager.get(context).getMakeStore().saveEntries(stageName, builder.join());
 							// Reloading rebuilds rows from the store so the check icon moves to
 							// the new pick.
 							loadColumn(column);
@@ -152,8 +150,7 @@ public class MakeListFactory {
 				ArrayList<Integer> selects = new ArrayList<Integer>();
 				int icon = R.drawable.empty;
 				if (StringUtils.isValid(values)) {
-					NumberList instance = NumberList.parse(values);
-					selects = instance.values();
+					selects = NumberList.parse(values).values();
 				}
 				// Requiring exactly five values keeps selects.get(column) in range for column 0 to
 				// 4.

@@ -62,7 +62,7 @@ public class WordMeanViews {
 							public void onResult(boolean success, int errorCode, SearchResult result) {																			
 								if(success == true && result != null && result.getItems().size() > 0) {
 									for(int i = 0; i < result.getItems().size(); i++) {
-										list.add((String) result.getItems().get(i));
+										list.add(result.getItems().get(i));
 									}
 									
 									showDictionary(position, list);
