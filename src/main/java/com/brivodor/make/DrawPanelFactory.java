@@ -306,27 +306,27 @@ public class DrawPanelFactory {
          * each start point is rebuilt from the previous row.
          */
         public String serialize() {
-            RowText.Builder getter = RowText.builder();
+            RowText.Builder rows = RowText.builder();
             for (int i = 0; i < items.size(); i++) {
-                getter.addRow("" + items.get(i).getEndX(),
+                rows.addRow("" + items.get(i).getEndX(),
                         "" + items.get(i).getEndY(),
                         "" + items.get(i).getTime());
             }
-            return getter.build();
+            return rows.build();
         }
 
         /**
          * Same row layout as serialize, but the values come from the offset clones.
          */
         public String serializeClones() {
-            RowText.Builder getter = RowText.builder();
+            RowText.Builder rows = RowText.builder();
             ArrayList<DrawSegment> cloned = cloneItems();
             for (int i = 0; i < cloned.size(); i++) {
-                getter.addRow("" + cloned.get(i).getEndX(),
+                rows.addRow("" + cloned.get(i).getEndX(),
                         "" + cloned.get(i).getEndY(),
                         "" + cloned.get(i).getTime());
             }
-            return getter.build();
+            return rows.build();
         }
 
         public int getOffsetX() {return offsetX;}

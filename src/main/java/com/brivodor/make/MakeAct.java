@@ -35,9 +35,9 @@ public class MakeAct extends BaseActivity {
 	}
 
 	@Override
-	public void onCreate(Bundle salved) {
+	public void onCreate(Bundle savedInstanceState) {
 
-		super.onCreate(salved);
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.a_act_body_adview);
 		layoutHelper.bind(context, R.id.layAct, ColorManager.get(context).getColor(R.color.game_back));
 		// Must run before createBody. onPause and onResume also depend on this field.

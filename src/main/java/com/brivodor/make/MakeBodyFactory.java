@@ -26,7 +26,7 @@ public class MakeBodyFactory {
 		/**
 		 * Field initializer; it runs after the super constructor has set root.
 		 */
-		DrawPanelFactory.DrawPanel stageView = DrawPanelFactory.create(context, root);
+		DrawPanelFactory.DrawPanel drawPanel = DrawPanelFactory.create(context, root);
 
 		private void notifyValues(final int which1, final int which2) {
 			if (listener != null)
@@ -37,7 +37,7 @@ public class MakeBodyFactory {
 		 * The bar's selection, 1 to 3, is passed on as the draw panel mode.
 		 */
 		public void setStage(int stage) {
-			stageView.setMode(stage);
+			drawPanel.setMode(stage);
 		}
 
 		public MakeBodyView setListener(BodySelectListener listener) {
@@ -49,7 +49,7 @@ public class MakeBodyFactory {
 		 * Only the draw panel buttons are refreshed. The holder is not read.
 		 */
 		public void refresh(MakeFragment.TitleHolder title) {
-			stageView.refreshButtons();
+			drawPanel.refreshButtons();
 		}
 
 		public static interface BodySelectListener {

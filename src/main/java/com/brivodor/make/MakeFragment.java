@@ -24,7 +24,7 @@ public class MakeFragment extends BaseFragment {
 	MakeBodyFragment body;
 
 	@Override
-	public void onCreate(Bundle salved) {
+	public void onCreate(Bundle savedInstanceState) {
 
 	}
 
