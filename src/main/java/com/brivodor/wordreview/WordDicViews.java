@@ -47,9 +47,9 @@ public class WordDicViews {
 		String word;
 		
 		OnWordResultListener listener;
-		StageStore score;
+		StageStore stageStore;
 
-		final AppConfig.ConfigReader adHolder;
+		final AppConfig.ConfigReader config;
 
 		private WordDicView(final Context context) {
 			super(context, R.layout.word_body_mean_dit, 0);
@@ -148,7 +148,7 @@ public class WordDicViews {
 			registry.registerAll(titleView, yesButton);
 
 			// 초기화 //
-			adHolder = AppConfig.getInstance(context);
+			config = AppConfig.getInstance(context);
 		}
 
 		private void selectMean(int position) {			
@@ -200,7 +200,7 @@ public class WordDicViews {
 			this.listener = listener;
 	
 			// 초기화 //
-			score = ProgressManager.getStageStore(context);
+			stageStore = ProgressManager.getStageStore(context);
 	
 			return this;
 		}

@@ -55,9 +55,9 @@ public class WordEditViews {
 		String word;
 
 		OnEditResultListener listener;
-		StageStore score;
+		StageStore stageStore;
 
-		final AppConfig.ConfigReader adHolder;
+		final AppConfig.ConfigReader config;
 
 		private WordEditView(final Context context) {
 			super(context, R.layout.word_body_mean_dit, 0);
@@ -132,7 +132,7 @@ public class WordEditViews {
 			registry.registerAll(titleView, yesButton);
 
 			// 초기화 //
-			adHolder = AppConfig.getInstance(context);
+			config = AppConfig.getInstance(context);
 		}
 
 		private void selectItem(int position) {			
@@ -180,7 +180,7 @@ public class WordEditViews {
 			this.listener = listener;
 	
 			// 초기화 //
-			score = ProgressManager.getStageStore(context);
+			stageStore = ProgressManager.getStageStore(context);
 	
 			return this;
 		}
