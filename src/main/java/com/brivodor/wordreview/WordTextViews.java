@@ -8,7 +8,7 @@ import com.mcu.game.kor.cross.sympathy.free.R;
 
 public class WordTextViews {
 	public static class WordTextView extends ViewBase {
-		WordMeanViews.WordMeanView textView;
+		WordMeanViews.WordMeanView meanView;
 		
 		OnSelectionListener listener;
 		
@@ -16,7 +16,7 @@ public class WordTextViews {
 			super(context, parent, R.layout.word_body);
 
 			// No listener is passed, so mean-selection notifications go nowhere.
-			textView = WordMeanViews.create(context, root).setListener(null);				
+			meanView = WordMeanViews.create(context, root).setListener(null);				
 		}
 		
 		private void notifyChanged(int start, int end) {
@@ -38,14 +38,14 @@ public class WordTextViews {
 		 * Reloads the word list from the database and rebinds it.
 		 */
 		public void reset() {			
-			textView.reload();
+			meanView.reload();
 		}
 
 		/**
-		 * type is the bar index: 0 scrolls to the last item and 1 scrolls to the first.
+		 * index comes from the bar: 0 scrolls to the last item and 1 scrolls to the first.
 		 */
-		public void setMode(int type) {			
-			textView.selectPosition(type);
+		public void setMode(int index) {			
+			meanView.selectPosition(index);
 		}
 	}
 
