@@ -60,7 +60,7 @@ public class YesNoDialog16 {
 				}
 			}).start();
 			// Title and both buttons are registered here. Body is registered only through
-			// showOneButton.
+			// registerBody.
 			SettingsRegistry.getInstance(context).register(titleView, yesButton, noButton);
 		}
 
@@ -74,13 +74,13 @@ public class YesNoDialog16 {
 				dismiss();
 		}
 
-		public YesNoDialog16View showOneButton() {
+		public YesNoDialog16View registerBody() {
 			SettingsRegistry.getInstance(context).register(bodyView);
 			return this;
 		}
 
-		public YesNoDialog16View setMessageResId(final int textsResId) {
-			bodyView.setText(context.getString(textsResId));
+		public YesNoDialog16View setMessageResId(final int messageResId) {
+			bodyView.setText(context.getString(messageResId));
 			return this;
 		}
 
@@ -101,20 +101,20 @@ public class YesNoDialog16 {
 			return this;
 		}
 
-		public YesNoDialog16View setThreeTexts(final String title, final String body, final String text1) {
+		public YesNoDialog16View setThreeTexts(final String title, final String body, final String yesText) {
 			titleView.setText(title);
 			bodyView.setText(body);
 			// Only the yes button is shown. The no button keeps whatever visibility it had.
-			yesButton.setText(text1).show();
+			yesButton.setText(yesText).show();
 			return this;
 		}
 
-		public YesNoDialog16View setFourTexts(final String title, final String body, final String text1,
-				final String text2) {
+		public YesNoDialog16View setFourTexts(final String title, final String body, final String yesText,
+				final String noText) {
 			titleView.setText(title);
 			bodyView.setText(body);
-			yesButton.setText(text1).show();
-			noButton.setText(text2).show();
+			yesButton.setText(yesText).show();
+			noButton.setText(noText).show();
 			return this;
 		}
 
