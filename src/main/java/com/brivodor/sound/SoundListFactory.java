@@ -69,7 +69,7 @@ public class SoundListFactory {
 						@Override
 						public void onBind(final View holdingView, ArrayList holders, final int pos) {
 							// Goes through playTyping, so taps are silent while sound is off or
-							// the state timer is paused.
+							// the activity is paused.
 							AnimTargets.bindView(context, holdingView, R.id.groMain)
                                     .setOnTap(new AnimTarget.ClickListener() {
                                         @Override

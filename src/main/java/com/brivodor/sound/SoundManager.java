@@ -63,16 +63,16 @@ public class SoundManager {
      * getBool and written through putBool.
      */
     public class SoundController extends BaseHandler {
-        ActState.State timer;
+        ActState.State actState;
         Sounds.SoundSet typingSound,	fruitSounds, endSounds, oxSounds,
                 doSounds, bombSounds;
         MusicPlayer.Track bgmPlayer;
         AnimTarget musicToggle, soundToggle, vibrateToggle;
-        AppConfig.ConfigReader resources;
+        AppConfig.ConfigReader config;
 
         private SoundController(Context context) {
             super(context);
-            resources = AppConfig.get(context);
+            config = AppConfig.get(context);
             loadSounds();
         }
 
@@ -81,7 +81,7 @@ public class SoundManager {
          * checks.
          */
         public SoundController loadSounds() {
-            timer = ActState.of(context);
+            actState = ActState.of(context);
             typingSound = Sounds.load(context, R.raw.text_typing);
             // Fruit methods pick by position in this list, so reordering changes which sound
             // playFruit0 to playFruit5 play.
@@ -145,7 +145,7 @@ public class SoundManager {
          * plays list row pos.
          */
         public SoundController loadRawList(ArrayList<String> rawList) {
-            timer = ActState.of(context);
+            actState = ActState.of(context);
 
             final Field[] fields = Res.Raw.class.getFields();
             for (int count = 0; count < fields.length; count++) {
@@ -178,11 +178,11 @@ public class SoundManager {
             return this;
         }
         /**
-         * Plays only when timer is set, not paused and sound is on; the delay is used up either
+         * Plays only when actState is set, not paused and sound is on; the delay is used up either
          * way.
          */
         private void playWithDelay(Sounds.SoundSet sound, int index) {
-            if (timer != null && !timer.isPaused()) {
+            if (actState != null && !actState.isPaused()) {
                 if (isSoundOn())
                     sound.play(delay, index);
             }
@@ -193,7 +193,7 @@ public class SoundManager {
          * Same gating and delay reset as playWithDelay, applied to typingSound.
          */
         public SoundController playTyping(int index) {
-            if (timer != null && !timer.isPaused()) {
+            if (actState != null && !actState.isPaused()) {
                 if (isSoundOn())
                     typingSound.play(delay, index);
             }
@@ -523,12 +523,12 @@ public class SoundManager {
         public SoundController refreshToggles() {
             if (musicToggle != null)
                 musicToggle
-                        .setImage((isMusicOn()) ? resources.getDrawableId("dit_music_on")
-                                : resources.getDrawableId("dit_music_off"));
+                        .setImage((isMusicOn()) ? config.getDrawableId("dit_music_on")
+                                : config.getDrawableId("dit_music_off"));
             if (soundToggle != null)
                 soundToggle
-                        .setImage((isSoundOn()) ? resources.getDrawableId("dit_sound_on")
-                                : resources.getDrawableId("dit_sound_off"));
+                        .setImage((isSoundOn()) ? config.getDrawableId("dit_sound_on")
+                                : config.getDrawableId("dit_sound_off"));
             if (vibrateToggle != null)
                 vibrateToggle
                         .setImage(
