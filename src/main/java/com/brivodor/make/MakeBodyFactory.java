@@ -36,8 +36,8 @@ public class MakeBodyFactory {
 		/**
 		 * The bar's selection, 1 to 3, is passed on as the draw panel mode.
 		 */
-		public void setStage(int stage) {
-			drawPanel.setMode(stage);
+		public void setDrawMode(int mode) {
+			drawPanel.setMode(mode);
 		}
 
 		public MakeBodyView setListener(BodySelectListener listener) {

@@ -91,13 +91,13 @@ public class MakeFragment extends BaseFragment {
 				super(context, rootView, R.layout.make);
 				setMode(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 				// bodyView must exist before the bar listener fires, because each bar selection is
-				// forwarded to bodyView.setStage.
+				// forwarded to bodyView.setDrawMode.
 				bodyView = MakeBodyFactory.create(context, root);
 				barView = MakeBarFactory.create(context, root).setListener(new MakeBarFactory.MakeBarView.BarSelectListener() {
 
 					@Override
 					public void onSelected(int which) {
-						bodyView.setStage(which);
+						bodyView.setDrawMode(which);
 					}
 				});
 				// Title comes from the saved current stage, formatted with no space, for example
