@@ -1,6 +1,7 @@
 package com.brivodor.make;
 
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +24,7 @@ public class MakeFragment extends BaseFragment {
 	MakeBodyFragment body;
 
 	@Override
-	public void onCreate(Bundle salved) {
+	public void onCreate(Bundle savedInstanceState) {
 
 	}
 
@@ -88,15 +89,15 @@ public class MakeFragment extends BaseFragment {
 
 			private MakeScreenView(Context context, View rootView) {
 				super(context, rootView, R.layout.make);
-				setMode(1);
+				setMode(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 				// bodyView must exist before the bar listener fires, because each bar selection is
-				// forwarded to bodyView.setStage.
+				// forwarded to bodyView.setDrawMode.
 				bodyView = MakeBodyFactory.create(context, root);
 				barView = MakeBarFactory.create(context, root).setListener(new MakeBarFactory.MakeBarView.BarSelectListener() {
 
 					@Override
 					public void onSelected(int which) {
-						bodyView.setStage(which);
+						bodyView.setDrawMode(which);
 					}
 				});
 				// Title comes from the saved current stage, formatted with no space, for example

@@ -24,7 +24,7 @@ public class SoundListFactory {
 	 */
 	public static class SoundListView extends LayoutView {
 		public interface SoundItemListener {
-			void onItemClick(int gI);
+			void onItemClick(int index);
 		}
 
 		private ArrayList<String> items = new ArrayList<String>();
@@ -53,9 +53,9 @@ public class SoundListFactory {
 			SoundManager.getInstance(ctx).loadRawList(items);
 		}
 
-		private void notifyClick(int gI) {
+		private void notifyClick(int index) {
 			if (listener != null)
-				listener.onItemClick(gI);
+				listener.onItemClick(index);
 		}
 
 		public SoundListView setListener(SoundItemListener listener) {
@@ -69,7 +69,7 @@ public class SoundListFactory {
 						@Override
 						public void onBind(final View holdingView, ArrayList holders, final int pos) {
 							// Goes through playTyping, so taps are silent while sound is off or
-							// the state timer is paused.
+							// the activity is paused.
 							AnimTargets.bindView(context, holdingView, R.id.groMain)
                                     .setOnTap(new AnimTarget.ClickListener() {
                                         @Override
