@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 5: chain and suggestion search over the game word table, and the position check. */
+/** Chain and suggestion search over the game word table, and the position check. */
 @RunWith(RobolectricTestRunner.class)
 public class FinderTest {
     private final Context app = RuntimeEnvironment.getApplication();

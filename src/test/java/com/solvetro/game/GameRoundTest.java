@@ -26,9 +26,9 @@ import java.util.HashSet;
 
 import static org.junit.Assert.*;
 
-/** Issue 12: a round of stage 1's first game, through the event, the session and the score stores. */
+/** A round of stage 1's first game, through the event, the session and the score stores. */
 @RunWith(RobolectricTestRunner.class)
-public class Model12Test {
+public class GameRoundTest {
     private final Context app = RuntimeEnvironment.getApplication();
     private GameSession s;
 

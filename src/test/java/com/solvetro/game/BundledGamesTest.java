@@ -15,7 +15,7 @@ import static org.junit.Assert.*;
 
 /** Every bundled game of the four stages can be won: the answer is always on a panel, and right picks clear it. */
 @RunWith(RobolectricTestRunner.class)
-public class Game14DataTest {
+public class BundledGamesTest {
     @Test
     public void everyBundledRoundCanBeWon() throws Exception {
         java.lang.reflect.Field db = DbManager.class.getDeclaredField("instance");
