@@ -15,7 +15,7 @@ import com.lib.with.util.TextUtil;
 import java.util.ArrayList;
 
 public class ChainFinder {
-	private static ChainFinder cuss;
+	private static ChainFinder instance;
 
 	private ChainFinder() {
 	}
@@ -29,11 +29,11 @@ public class ChainFinder {
 	 * exclusions.
 	 */
 	public static ChainBuilder getInstance(Context context) {
-		if (cuss == null) {
-			cuss = new ChainFinder();
+		if (instance == null) {
+			instance = new ChainFinder();
 		}
 
-		return cuss.newBuilder(context);
+		return instance.newBuilder(context);
 	}
 
 	public class ChainBuilder {

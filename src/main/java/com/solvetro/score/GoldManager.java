@@ -6,7 +6,7 @@ import com.lib.base.cont.PrefStore;
 import com.lib.with.util.Formatter;
 
 public class GoldManager {
-	private static GoldManager i=null;
+	private static GoldManager instance=null;
 	public static final int GOLD_LIMIT_LOW=999;
 	public static final int GOLD_LIMIT_MID=1990;
 	public static final int GOLD_LIMIT_HIGH=2990;
@@ -110,10 +110,10 @@ public class GoldManager {
 	 * stored key.
 	 */
 	public static GoldStore getGoldStore(Context context){
-		if(i==null){
-			i=new GoldManager();
+		if(instance==null){
+			instance=new GoldManager();
 		}
-		return i.create(context);
+		return instance.create(context);
 	}
 	
 	

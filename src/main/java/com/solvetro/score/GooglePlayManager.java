@@ -13,7 +13,7 @@ import com.lib.with.vtil.Toaster;
 import com.mcu.game.kor.cross.sympathy.free.R;
 
 public class GooglePlayManager {
-	private static GooglePlayManager i=null;
+	private static GooglePlayManager instance=null;
 	private static GooglePlayClient client=null;
 	
 	private GooglePlayManager(){
@@ -208,13 +208,13 @@ public class GooglePlayManager {
 		
 	}
 	public static GooglePlayClient getClient(Context context){
-		if(i==null){
-			GooglePlayManager.i=new GooglePlayManager();
+		if(instance==null){
+			GooglePlayManager.instance=new GooglePlayManager();
 		}
 		// One client is shared and its context is replaced on every call, so it acts on the most
 		// recent caller's context.
 		if(client==null){
-			client=i.create(context);
+			client=instance.create(context);
 		}
 		client.setContext(context);
 		return client;

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 public class ItemManager {
 	public static final double RATIO_LARGE=0.1;
 	public static final double RATIO_SMALL=0.05;
-	private static ItemManager i=null;
+	private static ItemManager instance=null;
 	public static final int ITEM_NONE=0;
 	public static final int ITEM_1=1;
 	public static final int ITEM_2=2;
@@ -206,10 +206,10 @@ public class ItemManager {
 	}
 
 	public static ItemStore getItemStore(Context context){
-		if(i==null){
-			i=new ItemManager();
+		if(instance==null){
+			instance=new ItemManager();
 		}
-		return i.create(context);
+		return instance.create(context);
 	}
 	
 }

@@ -25,7 +25,7 @@ public class ProgressManager {
 	public static final int STAGE_13=13;
 	public static final int STAGE_14=14;
 	public static final int DEFAULT_STAGE=1;
-	private static ProgressManager i=null;
+	private static ProgressManager instance=null;
 	private ProgressManager(){
 	}
 	private StageStore create(Context context){
@@ -175,9 +175,9 @@ public class ProgressManager {
 		}
 	}
 	public static StageStore getStageStore(Context context){
-		if(i==null){
-			ProgressManager.i=new ProgressManager();
+		if(instance==null){
+			ProgressManager.instance=new ProgressManager();
 		}
-		return i.create(context);
+		return instance.create(context);
 	}
 }

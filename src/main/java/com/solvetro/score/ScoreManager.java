@@ -10,7 +10,7 @@ import com.mcu.game.kor.cross.sympathy.free.R;
  */
 public class ScoreManager {
 
-    private static ScoreState manager;
+    private static ScoreState state;
     private static ScoreManager instance;
 
     private ScoreManager() {
@@ -36,13 +36,13 @@ public class ScoreManager {
 
         // ScoreState is an inner class, so an enclosing ScoreManager must exist before it can be
         // built.
-        if (manager == null) {
-            manager = instance.createState(context);
+        if (state == null) {
+            state = instance.createState(context);
         }
 
-        manager.updateContext(context);
+        state.updateContext(context);
 
-        return manager;
+        return state;
     }
 
     public class ScoreState {
