@@ -46,10 +46,10 @@ public class GameAct extends BaseFragmentActivity {
 	public void onInitViews() { }
 	
 	@Override
-	public void onResultCode(int rCode) {
+	public void onResultCode(int requestCode) {
 		// Only restartCode (1) rebinds events, and it always replaces the existing binding. Other
 		// codes are ignored.
-		if(rCode == restartCode)
+		if(requestCode == restartCode)
 			screen.startEventTracking();
 	}
 	

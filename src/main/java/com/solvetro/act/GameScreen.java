@@ -1,6 +1,7 @@
 package com.solvetro.act;
 
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -109,9 +110,9 @@ public class GameScreen extends BaseScreen {
 			
 			private GameBodyView(Context ctx, View containerView) {
 				super(ctx, containerView, R.layout.game);
-				setDirection(1);
+				setDirection(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 				
-				typingView = (TextTyping) layout.findViewById(R.id.textTyping);
+				typingView = layout.findViewById(R.id.textTyping);
 				
 				// Bar messages: 0 (settings opened) and 3 pause the body, 1 refreshes it; others
 				// are ignored. body is assigned after the bar, so the bar must not fire during

@@ -49,13 +49,13 @@ public class SettingsDialogFactory {
 					finishWithResult(0, true);
 				}});
 			
-			// A long press on the title opens StageAct for a result with request code 1.
+			// A long press on the title opens StageAct for a result with GameAct.restartCode.
 			titleView.setOnLongClick(new AnimTargets.AnimTarget.ClickListener() {
 
 				@Override
 				public void onClick() {
 					Navigator.to(ctx, StageAct.class)
-						.startForResult(1);
+						.startForResult(GameAct.restartCode);
 				}
 				
 			});

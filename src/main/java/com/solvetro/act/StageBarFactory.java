@@ -55,8 +55,8 @@ public class StageBarFactory {
                 bar.setButtonListener(new AnimTarget.ClickListener() {
                     @Override
                     public void onClick() {
-                        // Starts StageAct for a result with request code 1.
-                        IntentBuilder.create(context, StageAct.class).startForResult(1);
+                        // Starts StageAct for a result with GameAct.restartCode.
+                        IntentBuilder.create(context, StageAct.class).startForResult(GameAct.restartCode);
                     }
                 });
 
