@@ -1,6 +1,7 @@
 package com.solvetro.act;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.ViewGroup;
 
 import com.base.data.SixEntity;
@@ -71,17 +72,16 @@ public class EndRankBar {
             this.root = contentRoot;
             this.theme = AppConfig.get(context);
 
-            EndRankBarView me = this;
             this.mainView = AnimTargets.fromRoot(context, contentRoot, R.id.groMain)
-                    .setOnClick(() -> me.onMainClick());
+                    .setOnClick(() -> onMainClick());
 
             greatView = AnimTargets.from(context, contentRoot, R.id.groGreat);
             rankView = AnimTargets.from(context, contentRoot, R.id.groRank).hide();
             goldView = AnimTargets.from(context, contentRoot, R.id.groGold).hide();
-            retryView = AnimTargets.from(context, contentRoot, R.id.groRetry).hide().setOnTap(() -> me.onRetryClick(context));
-            nextView = AnimTargets.from(context, contentRoot, R.id.groNext).hide().setOnTap(() -> me.onNextClick(context));
-            closeView = AnimTargets.from(context, contentRoot, R.id.groClose).hide().setOnTap(() -> me.onCloseClick(context));
-            adView = AnimTargets.from(context, contentRoot, R.id.groAd).hide().pulse().setOnClick(() -> me.onAdClick(context));
+            retryView = AnimTargets.from(context, contentRoot, R.id.groRetry).hide().setOnTap(() -> onRetryClick(context));
+            nextView = AnimTargets.from(context, contentRoot, R.id.groNext).hide().setOnTap(() -> onNextClick(context));
+            closeView = AnimTargets.from(context, contentRoot, R.id.groClose).hide().setOnTap(() -> onCloseClick(context));
+            adView = AnimTargets.from(context, contentRoot, R.id.groAd).hide().pulse().setOnClick(() -> onAdClick(context));
             solShowView = AnimTargets.from(context, contentRoot, R.id.groSolShow).hide();
 
             SettingsRegistry.Registry reg = SettingsRegistry.get(context);
@@ -189,17 +189,17 @@ public class EndRankBar {
          * Draws one bar per stat count (six in all), each derived from its count and the largest
          * count. Each row's text is its index and its label is the count.
          */
-        private void showScoreBars(SixEntity loader) {
+        private void showScoreBars(SixEntity counts) {
 
             ArrayList<Integer> sixs = new ArrayList<>();
             ArrayList<Integer> bars = new ArrayList<>();
 
-            sixs.add(loader.getSix1());
-            sixs.add(loader.getSix2());
-            sixs.add(loader.getSix3());
-            sixs.add(loader.getSix4());
-            sixs.add(loader.getSix5());
-            sixs.add(loader.getSix6());
+            sixs.add(counts.getSix1());
+            sixs.add(counts.getSix2());
+            sixs.add(counts.getSix3());
+            sixs.add(counts.getSix4());
+            sixs.add(counts.getSix5());
+            sixs.add(counts.getSix6());
 
             // max starts at 0, so when every count is 0 it stays 0 and percent() gets 0 as its
             // first argument.
@@ -218,22 +218,18 @@ public class EndRankBar {
                 // the player's own grade gets a highlighted bar
                 if (i == event.getGameController().getGrade()) {
                     viewLine = lines.get(i).begin();
-                    int length = bars.get(i);
-                    int color = -6881536;
-                    viewLine.drawBar(length, color);
+                    viewLine.drawBar(bars.get(i), -6881536);
                 } else {
                     viewLine = lines.get(i).begin();
-                    int length = bars.get(i);
-                    int color = -1;
-                    viewLine.drawBar(length, color);
+                    viewLine.drawBar(bars.get(i), Color.WHITE);
                 }
             }
 
             for (int i = 0; i < bars.size(); i++) {
                 // Each row's width is percentOf(700, bar) plus a fixed 100, minus the bar value,
                 // so it depends only on that row's own bar.
-                int diff = MathUtil.get().percentOf(700, bars.get(i)) + 100 - bars.get(i);
-                lineViews.get(i).show().setText(i + "").setLabel(sixs.get(i) + "").setWidth(diff);
+                int width = MathUtil.get().percentOf(700, bars.get(i)) + 100 - bars.get(i);
+                lineViews.get(i).show().setText(i + "").setLabel(sixs.get(i) + "").setWidth(width);
             }
         }
 
@@ -263,9 +259,9 @@ public class EndRankBar {
                             event.isAnyOf(EventState.EndClear),
                             new StatsLoader.StatsRequest.StatsCallback() {
                                 @Override
-                                public void onResult(boolean ok, SixEntity loader) {
+                                public void onResult(boolean ok, SixEntity counts) {
                                     if (ok) {
-                                        showScoreBars(loader);
+                                        showScoreBars(counts);
                                     }
                                 }
                             });
