@@ -24,8 +24,8 @@ public class ActBody {
         RankBody.RankBodyView rankBody;
         GridBody.GridBodyView gridBody;
         HintBar.HintBarView hintBar;
-        FourPanelBody.FourPanelView secondaryBody;
-        SyllableListBody.SyllableListView tertiaryBody;
+        FourPanelBody.FourPanelView panelBody;
+        SyllableListBody.SyllableListView syllableBody;
 
         GameEvent event;
         OnBodyListener listener;
@@ -35,8 +35,8 @@ public class ActBody {
             rankBody = RankBody.create(viewContext, root);
             gridBody = GridBody.create(viewContext, root);
             hintBar = HintBar.create(viewContext, root);
-            secondaryBody = FourPanelBody.create(viewContext, root);
-            tertiaryBody = SyllableListBody.create(viewContext, root);
+            panelBody = FourPanelBody.create(viewContext, root);
+            syllableBody = SyllableListBody.create(viewContext, root);
         }
 
         public interface OnBodyListener {
@@ -92,20 +92,20 @@ public class ActBody {
                     @Override
                     public void onSelect(int value) {
                         // a revealed cell may complete the board
-                        tertiaryBody.onCellRevealed();
+                        syllableBody.onCellRevealed();
                     }
                 });
 
-                secondaryBody.bind(event, new FourPanelBody.FourPanelView.PanelSelectListener() {
+                panelBody.bind(event, new FourPanelBody.FourPanelView.PanelSelectListener() {
                     @Override
                     public void onSelect(int value) {
                         // A panel pick is passed straight to the syllable list. The grid and
                         // syllable-list listeners ignore their callbacks.
-                        tertiaryBody.onSyllableSelected(value);
+                        syllableBody.onSyllableSelected(value);
                     }
                 });
 
-                tertiaryBody.bind(event, new SyllableListBody.SyllableListView.SyllableSelectListener() {
+                syllableBody.bind(event, new SyllableListBody.SyllableListView.SyllableSelectListener() {
                     @Override
                     public void onSelect(int value) {
                     }
@@ -123,8 +123,8 @@ public class ActBody {
             rankBody.handleEvent(event);
             gridBody.onEvent(event);
             hintBar.handleEvent(event);
-            secondaryBody.show(event);
-            tertiaryBody.onStateChanged(event);
+            panelBody.show(event);
+            syllableBody.onStateChanged(event);
         }
     }
 }

@@ -85,14 +85,14 @@ public class GridBody {
         OnGridTapListener listener;
         GridLayouts.Grid gridBuilder;
 
-        MovieBody.MovieView lineBar;
-        TipBoard.TipView endBar;
+        MovieBody.MovieView movieView;
+        TipBoard.TipView tipView;
 
         private GridBodyView(Context context, ViewGroup contentRoot) {
             super(context, contentRoot, R.layout.game_body_2grid);
             gridBuilder = GridLayouts.create(context, contentRoot);
-            lineBar = MovieBody.create(context, contentRoot);
-            endBar = TipBoard.create(context, contentRoot);
+            movieView = MovieBody.create(context, contentRoot);
+            tipView = TipBoard.create(context, contentRoot);
 
         }
 
@@ -129,17 +129,17 @@ public class GridBody {
             }
         }
 
-        private void onCellTap(int serial, int posX, int posY, int type) {
+        private void onCellTap(int serial, int type, int x, int y) {
             submitCell(serial);
         }
 
-        private void onCellClick(int serial, ArrayList<AnimTarget> collection) {
+        private void onCellClick(int serial, ArrayList<AnimTarget> boxes) {
             // Taps are ignored until an event is bound and while isKeepVisible() is false.
             if (event == null || !event.isKeepVisible()) return;
             if (AppFlags.movieEnabled) {
                 // With movies on, the cell is submitted from the movie callback rather than
                 // immediately. The reported position and type are not used.
-                lineBar.setListener((posX, posY, type) -> onCellTap(serial, posX, posY, type)).playMovieAt(collection.get(serial), 30, -30);
+                movieView.setListener((type, x, y) -> onCellTap(serial, type, x, y)).playMovieAt(boxes.get(serial), 30, -30);
             } else {
                 submitCell(serial);
             }
