@@ -28,8 +28,7 @@ public class FourPanelBody {
     }
 
     public static FourPanelView create(Context context, ViewGroup vg) {
-        FourPanelView view = new FourPanelView(context, vg);
-        return view;
+        return new FourPanelView(context, vg);
     }
 
     static public class PanelItem extends GridItem {
@@ -110,10 +109,10 @@ public class FourPanelBody {
          * The controller's panel list must hold at least as many items as views inflated here, or
          * get(i) throws. A fresh set of views is inflated on every call.
          */
-        public FourPanelView bind(GameEventFactory.GameEvent em, PanelSelectListener panelSelectListener) {
+        public FourPanelView bind(GameEventFactory.GameEvent gameEvent, PanelSelectListener panelSelectListener) {
             this.listener = panelSelectListener;
-            this.event = em;
-            panelItems = em.getGameController().getPanelItems();
+            this.event = gameEvent;
+            panelItems = gameEvent.getGameController().getPanelItems();
 
             final ArrayList<AnimTarget> list = panelGroup.inflateItems(5, R.layout.game_body_4panel_grix, 1);
 
@@ -137,7 +136,7 @@ public class FourPanelBody {
                                         movieView
                                                 .setListener(new MovieBody.MovieView.MovieEndListener() {
                                                     @Override
-                                                    public void onMovieEnd(int x, int cx, int cy) {
+                                                    public void onMovieEnd(int type, int x, int y) {
                                                         onPanelChosen(idx);
                                                     }
                                                 })
@@ -158,14 +157,14 @@ public class FourPanelBody {
             return this;
         }
 
-        public FourPanelView show(GameEventFactory.GameEvent na) {
+        public FourPanelView show(GameEventFactory.GameEvent gameEvent) {
             // Stored first so later clicks see this event. Every state, listed or not, ends in
             // refreshItems.
-            this.event = na;
-            if (na.isAnyOf(EventState.Create)) {
-            } else if (na.isAnyOf(EventState.Start)) {
-            } else if (na.isAnyOf(EventState.UserInput)) {
-            } else if (na.isAnyOf(EventState.EndClear, EventState.EndFail)) {
+            this.event = gameEvent;
+            if (gameEvent.isAnyOf(EventState.Create)) {
+            } else if (gameEvent.isAnyOf(EventState.Start)) {
+            } else if (gameEvent.isAnyOf(EventState.UserInput)) {
+            } else if (gameEvent.isAnyOf(EventState.EndClear, EventState.EndFail)) {
             }
 
             refreshItems();

@@ -21,14 +21,13 @@ public class HelpBody {
     }
 
     public static HelpView create(Context context, ViewGroup vg) {
-        HelpView view = new HelpView(context, vg);
-        return view;
+        return new HelpView(context, vg);
     }
 
     static public class HelpView extends LayoutView {
 
         AnimTarget helpGroup;
-        SpeedConfig.SpeedSettings gameInfo;
+        SpeedConfig.SpeedSettings speeds;
         FrameAnims.FrameAnim handAnim;
         FrameAnims.FrameAnim handAnimAlt;
 
@@ -37,17 +36,17 @@ public class HelpBody {
             super(context, vg, R.layout.game_body);
             // Starts hidden.
             helpGroup = AnimTargets.find(context, vg, R.id.groHelp).hide();
-            gameInfo = SpeedConfig.getInstance(context);
+            speeds = SpeedConfig.getInstance(context);
 
             // Two frames at speed scale 5, one press per cycle. The alternate below holds four
             // frames, two presses, at scale 11.
             handAnim = FrameAnims.create(context)
-                    .setImage(R.drawable.help_game_hand, gameInfo.getSpeedScale5())
+                    .setImage(R.drawable.help_game_hand, speeds.getSpeedScale5())
                     .setFrames(R.drawable.help_game_hand, R.drawable.help_game_hand_click)
             ;
 
             handAnimAlt = FrameAnims.create(context)
-                    .setImage(R.drawable.help_game_hand, gameInfo.getSpeedScale11())
+                    .setImage(R.drawable.help_game_hand, speeds.getSpeedScale11())
                     .setFrames(R.drawable.help_game_hand, R.drawable.help_game_hand_click
                             ,R.drawable.help_game_hand,
                             R.drawable.help_game_hand_click)
@@ -59,7 +58,7 @@ public class HelpBody {
          * run has no end listener, so it pulses exactly twice.
          */
         public void pulseFast() {
-            final double speed = gameInfo.getSpeedScale11();
+            final double speed = speeds.getSpeedScale11();
             Delays.after(speed).then(new Delays.Delay.Action() {
                 @Override
                 public void run() {
@@ -89,7 +88,7 @@ public class HelpBody {
          * Same two-pulse pattern as pulseFast, but waits three speed units and swings by 100.
          */
         public void pulseWide() {
-            final double speed = gameInfo.getSpeedScale11();
+            final double speed = speeds.getSpeedScale11();
             Delays.after(3 * speed).then(new Delays.Delay.Action() {
                 @Override
                 public void run() {
@@ -119,7 +118,7 @@ public class HelpBody {
          * Same two-pulse pattern, sliding by 100.
          */
         public void pulseSlide() {
-            final double speed = gameInfo.getSpeedScale11();
+            final double speed = speeds.getSpeedScale11();
             Delays.after(speed).then(new Delays.Delay.Action() {
                 @Override
                 public void run() {
@@ -149,7 +148,7 @@ public class HelpBody {
          * Same two-pulse pattern, shaking by 80.
          */
         public void pulseHalf() {
-            final double speed = gameInfo.getSpeedScale11();
+            final double speed = speeds.getSpeedScale11();
             Delays.after(speed).then(new Delays.Delay.Action() {
                 @Override
                 public void run() {
@@ -180,14 +179,14 @@ public class HelpBody {
          * listener the hand stays at (x, y).
          */
         public void showHandOnce(int x, int y) {
-            final double speed = gameInfo.getSpeedScale11();
+            final double speed = speeds.getSpeedScale11();
             handAnimAlt.playOn(helpGroup.getInnerView());
 
             helpGroup
                     .animate(
                             MotionAnims.create()
                                     .setDelay(speed)
-                                    .setTimes(speed, gameInfo.getSpeedScale9(), speed)
+                                    .setTimes(speed, speeds.getSpeedScale9(), speed)
                                     .moveTo(x, y),
                             null
 
@@ -199,14 +198,14 @@ public class HelpBody {
          * with the same delay and timing.
          */
         public void showHandAtPoint(int x, int y) {
-            final double  speed = gameInfo.getSpeedScale11();
+            final double  speed = speeds.getSpeedScale11();
             handAnim.playOn(helpGroup.getInnerView());
 
             helpGroup
                     .animate(
                             MotionAnims.create()
                                     .setDelay(speed)
-                                    .setTimes(speed, gameInfo.getSpeedScale9(), speed)
+                                    .setTimes(speed, speeds.getSpeedScale9(), speed)
                                     .moveTo(x, y),
                             new AnimTarget.AnimEndListener() {
                                 @Override
@@ -214,7 +213,7 @@ public class HelpBody {
                                     helpGroup
                                             .animate(MotionAnims.create()
                                                             .setDelay(speed)
-                                                            .setTimes(speed, gameInfo.getSpeedScale9(), speed)
+                                                            .setTimes(speed, speeds.getSpeedScale9(), speed)
                                                             .moveTo(100, 355)
                                                     , null);
                                     return false;

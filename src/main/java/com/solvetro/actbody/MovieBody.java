@@ -21,23 +21,22 @@ public class MovieBody {
     }
 
     public static MovieView create(Context context, ViewGroup vg) {
-        MovieView view = new MovieView(context, vg);
-        return view;
+        return new MovieView(context, vg);
     }
 
     static public class MovieView extends LayoutView {
         AnimTarget movieGroup;
-        SpeedConfig.SpeedSettings gameInfo;
+        SpeedConfig.SpeedSettings speeds;
         FrameAnims.FrameAnim handHint;
         MovieEndListener listener;
 
         private MovieView(Context context, ViewGroup vg) {
             super(context, vg, R.layout.game_body);
             movieGroup = AnimTargets.find(context, vg, R.id.groMovie).hide();
-            gameInfo = SpeedConfig.getInstance(context);
+            speeds = SpeedConfig.getInstance(context);
 
             handHint = FrameAnims.create(context)
-                    .setImage(R.drawable.help_game_hand, gameInfo.getSpeedScale10())
+                    .setImage(R.drawable.help_game_hand, speeds.getSpeedScale10())
                     .setFrames(R.drawable.help_game_hand_click)
             ;
         }
@@ -46,9 +45,9 @@ public class MovieBody {
          * Only one listener is kept, and a later setListener replaces it. Nothing happens when
          * none is set.
          */
-        private void notifyListener(int cx, int cy, int cx1) {
+        private void notifyListener(int type, int x, int y) {
             if (listener != null) {
-                listener.onMovieEnd(cx, cy, cx1);
+                listener.onMovieEnd(type, x, y);
             }
         }
 
@@ -62,17 +61,17 @@ public class MovieBody {
                 return this;
             }
 
-            final int jx = target.getPosX() + xAdj;
-            final int jy = target.getPosY() + yAdj;
+            final int x = target.getPosX() + xAdj;
+            final int y = target.getPosY() + yAdj;
             handHint.playOn(movieGroup.getInnerView());
             movieGroup.animate(
                     TouchAnims.create()
-                            .setDuration(2 * gameInfo.getSpeedScale10())
-                            .press(jx, jy, jx, jy)
+                            .setDuration(2 * speeds.getSpeedScale10())
+                            .press(x, y, x, y)
                     , new AnimTarget.AnimEndListener() {
                         @Override
                         public boolean onAnimEnd() {
-                            notifyListener(0, jx, jy);
+                            notifyListener(0, x, y);
                             return false;
                         }
                     });
@@ -86,22 +85,22 @@ public class MovieBody {
         }
 
         /**
-         * Also a no-op with movies off. Releases at (cx2, cy) over 0.5, plays the hand tap and
+         * Also a no-op with movies off. Releases at (x, y) over 0.5, plays the hand tap and
          * passes the arguments on in order.
          */
-        public MovieView playMovieAndClose(final int cx, final int cx2, final int cy) {
+        public MovieView playMovieAndClose(final int type, final int x, final int y) {
             if (!AppFlags.movieEnabled) {
                 return this;
             }
             movieGroup.animate(
                     TouchAnims.create()
                             .setDuration(0.5)
-                            .release(cx2, cy, cx2, cy)
+                            .release(x, y, x, y)
                     , new AnimTarget.AnimEndListener() {
                         @Override
                         public boolean onAnimEnd() {
                             SoundManager.getInstance(context).playHandTap();
-                            notifyListener(cx, cx2, cy);
+                            notifyListener(type, x, y);
                             return false;
                         }
                     });
@@ -130,7 +129,7 @@ public class MovieBody {
         }
 
         public interface MovieEndListener {
-            void onMovieEnd(int cx, int cx2, int cx1);
+            void onMovieEnd(int type, int x, int y);
         }
     }
 
