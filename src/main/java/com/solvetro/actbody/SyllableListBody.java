@@ -36,8 +36,7 @@ public class SyllableListBody {
     }
 
     public static SyllableListView create(Context context, ViewGroup vg) {
-        SyllableListView view = new SyllableListView(context, vg);
-        return view;
+        return new SyllableListView(context, vg);
     }
 
     static public class SyllableItem extends GridItem {
@@ -171,10 +170,10 @@ public class SyllableListBody {
         }
 
         /**
-         * Fails only when the item list is empty; vf is not read. Sounds play only on a successful
+         * Fails only when the item list is empty; item is not read. Sounds play only on a successful
          * drop.
          */
-        private boolean handleDrop(int i, DrawItem vf) {
+        private boolean handleDrop(int i, DrawItem item) {
             if (items.size() > 0) {
                 event.getGameController().dropSyllable(i, 0);
                 SoundManager.getInstance(context).playDrop();
@@ -187,8 +186,8 @@ public class SyllableListBody {
         /**
          * Input is requested only when the callback passes 0.
          */
-        private static void finishOnZero(GameEventFactory.GameEvent gameEvent, int anInt) {
-            if (anInt == 0) {
+        private static void finishOnZero(GameEventFactory.GameEvent gameEvent, int result) {
+            if (result == 0) {
                 gameEvent.requestInput();
             }
 
@@ -207,10 +206,10 @@ public class SyllableListBody {
          * One view per syllable item, each 130 x 130, and every item gets itemWidth as its slide
          * offset. Called again on Restart, which inflates a new set.
          */
-        public SyllableListView bind(GameEventFactory.GameEvent em, SyllableSelectListener selectListener) {
+        public SyllableListView bind(GameEventFactory.GameEvent gameEvent, SyllableSelectListener selectListener) {
             this.listener = selectListener;
-            this.event = em;
-            items = em.getGameController().getSyllableItems();
+            this.event = gameEvent;
+            items = gameEvent.getGameController().getSyllableItems();
             syllableViews = frame
                     .inflateSizedItems(items.size(), R.layout.game_body_5sylllist_grix, 130, 130, 1);
 
@@ -233,26 +232,26 @@ public class SyllableListBody {
             }
         }
 
-        public SyllableListView onStateChanged(GameEventFactory.GameEvent em) {
-            event = em;
-            if (em.isAnyOf(EventState.Start)) {
+        public SyllableListView onStateChanged(GameEventFactory.GameEvent gameEvent) {
+            event = gameEvent;
+            if (gameEvent.isAnyOf(EventState.Start)) {
                 // Once the bottom bounce reports 0, input is requested.
                 botBody
-                        .setListener((anInt) -> finishOnZero(em, anInt))
+                        .setListener((result) -> finishOnZero(gameEvent, result))
                         .playScaleBounceD();
 
                 topBody.playScaleBounceA();
-            } else if (em.isAnyOf(EventState.Restart)) {
+            } else if (gameEvent.isAnyOf(EventState.Restart)) {
                 // rebuild the list after a short delay
                 Delays.after(0.5).then(new Delays.Delay.Action() {
                     @Override
                     public void run() {
-                        bind(em, listener);
+                        bind(gameEvent, listener);
                     }
                 });
-            } else if (em.isAnyOf(EventState.UserInput)) {
-            } else if (em.isAnyOf(EventState.GameHint)) {
-            } else if (em.isAnyOf(EventState.EndClear, EventState.EndFail)) {
+            } else if (gameEvent.isAnyOf(EventState.UserInput)) {
+            } else if (gameEvent.isAnyOf(EventState.GameHint)) {
+            } else if (gameEvent.isAnyOf(EventState.EndClear, EventState.EndFail)) {
                 // On either end state both bodies leave and all items are cleared.
                 botBody.playFadeSlideA();
                 topBody.playFadeSlideD();
@@ -278,18 +277,18 @@ public class SyllableListBody {
         public void onSyllableSelected(int idx) {
             event.playAnimation();
 
-            String word = ((FourPanelBody.PanelItem) event.getGameController().getPanelItems().get(idx)).getValue();
-            final GridSlot info = event.getGameController().getAnswerSlot();
-            final int stage = event.getGameController().checkPanel(idx);
+            String word = event.getGameController().getPanelItems().get(idx).getValue();
+            final GridSlot answerSlot = event.getGameController().getAnswerSlot();
+            final int result = event.getGameController().checkPanel(idx);
 
             items
                     .get(0)
-                    .animateIn(word, ((FourPanelBody.PanelItem) event.getGameController().getPanelItems().get(idx)).getView(), info.getSlotView())
+                    .animateIn(word, event.getGameController().getPanelItems().get(idx).getView(), answerSlot.getSlotView())
                     .setListener(
                             new MoveAnimations.Builder.MoveListener() {
                                 @Override
                                 public void onStep(int id) {
-                                    judge(stage);
+                                    judge(result);
                                 }
                             }
                     )
@@ -300,8 +299,8 @@ public class SyllableListBody {
          * Results: 1 shows the wrong board, and tapping it ends in failure. 2 shows the good
          * board, and tapping it clears after 1.0. Any other result only asks for input.
          */
-        private void judge(int stage) {
-            if (stage == 1) {
+        private void judge(int result) {
+            if (result == 1) {
                 event.requestInput();
                 event.playAnimation();
                 effects
@@ -312,7 +311,7 @@ public class SyllableListBody {
                             }
                         })
                         .showWrong();
-            } else if (stage == 2) {
+            } else if (result == 2) {
                 event.requestInput();
                 event.playAnimation();
                 effects
@@ -334,12 +333,12 @@ public class SyllableListBody {
                 judge(2);
         }
 
-        public void onTouch(int i, DrawItem vf) {
-            if (!handleDrop(i, vf)) {
+        public void onTouch(int i, DrawItem item) {
+            if (!handleDrop(i, item)) {
                 // move back to the start position and try the drop again
-                vf.setX(vf.getStartX());
-                vf.setY(vf.getStartY());
-                handleDrop(i, vf);
+                item.setX(item.getStartX());
+                item.setY(item.getStartY());
+                handleDrop(i, item);
             }
 
         }
