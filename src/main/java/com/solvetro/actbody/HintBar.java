@@ -48,22 +48,21 @@ public class HintBar {
 
         private HintBarView(Context context, ViewGroup contentRoot) {
             super(context, contentRoot, R.layout.game_body_3item_bar);
-            HintBarView me = this;
 
             this.oneHintView = AnimTargets.from(context, contentRoot, R.id.groItemShow1)
-                    .setOnClick(() -> me.onOneHintClick(context))
+                    .setOnClick(() -> onOneHintClick(context))
                     .setBackgrounds(R.drawable.group_brown2, R.drawable.group_brown2_t);
 
             this.allHintView = AnimTargets.from(context, contentRoot, R.id.groItemShowAll)
-                    .setOnClick(() -> me.onAllHintClick(context))
+                    .setOnClick(() -> onAllHintClick(context))
                     .setBackgrounds(R.drawable.group_brown2, R.drawable.group_brown2_t);
 
             this.wordHintView = AnimTargets.from(context, contentRoot, R.id.groItemWord)
-                    .setOnClick(() -> me.onWordHintClick(context))
+                    .setOnClick(() -> onWordHintClick(context))
                     .setBackgrounds(R.drawable.group_brown2, R.drawable.group_brown2_t);
 
             this.meaningHintView = AnimTargets.from(context, contentRoot, R.id.groItemMean)
-                    .setOnClick(() -> me.onMeaningClick(context))
+                    .setOnClick(() -> onMeaningClick(context))
                     .setBackgrounds(R.drawable.group_brown2, R.drawable.group_brown2_t);
 
             SettingsRegistry.get(context)
@@ -122,12 +121,11 @@ public class HintBar {
             // Both checks run before any item is spent. The reveal itself happens in onPurchased,
             // only after useItem reports key 0.
             if (!canUseHint() || !checkHintLeft(event.getGameController().canRevealOne())) return;
-            HintBarView me = this;
             StageUnlocker.create(context)
                     .useItem(5, new StageUnlocker.OnUnlockListener() {
                         @Override
                         public void onUnlockResult(int key) {
-                            me.onPurchased(key);
+                            onPurchased(key);
                         }
                     });
         }
@@ -136,7 +134,7 @@ public class HintBar {
          * As in the other confirm handlers, only key 0 shows the dialog and refreshes the counts.
          * Any other key changes nothing.
          */
-        private void onOneHintConfirm(Context context, String text, int key) {
+        private void onInitialsConfirm(Context context, String text, int key) {
             if (key == 0) {
                 YesNoDialog.create(context)
                         .setListener(null)
@@ -150,14 +148,12 @@ public class HintBar {
             if (!canUseHint()) return;
             // The hint text is read at click time and shown later, even if the board changed while
             // the purchase was pending.
-            String ms = event.getGameController().getInitialsHint();
-            if (!checkHintLeft(TextCheck.hasText(ms))) return;
-            HintBarView me = this;
+            String initials = event.getGameController().getInitialsHint();
+            if (!checkHintLeft(TextCheck.hasText(initials))) return;
             StageUnlocker.create(context)
                     .useItem(6, new StageUnlocker.OnUnlockListener() {
                         public void onUnlockResult(int key) {
-                            // The initials dialog is shown through onOneHintConfirm.
-                            me.onOneHintConfirm(context, ms, key);
+                            onInitialsConfirm(context, initials, key);
                         }
                     });
         }
@@ -174,13 +170,12 @@ public class HintBar {
 
         private void onWordHintClick(Context context) {
             if (!canUseHint()) return;
-            String ws = event.getGameController().getWordHint();
-            if (!checkHintLeft(TextCheck.hasText(ws))) return;
-            HintBarView me = this;
+            String wordHint = event.getGameController().getWordHint();
+            if (!checkHintLeft(TextCheck.hasText(wordHint))) return;
             StageUnlocker.create(context)
                     .useItem(3, new StageUnlocker.OnUnlockListener() {
                         public void onUnlockResult(int key) {
-                            me.onWordHintConfirm(context, ws, key);
+                            onWordHintConfirm(context, wordHint, key);
                         }
                     });
         }
@@ -202,13 +197,12 @@ public class HintBar {
 
         private void onMeaningClick(Context context) {
             if (!canUseHint()) return;
-            String ms = event.getGameController().getAnswer();
-            if (!checkHintLeft(TextCheck.hasText(ms))) return;
-            HintBarView me = this;
+            String answer = event.getGameController().getAnswer();
+            if (!checkHintLeft(TextCheck.hasText(answer))) return;
             StageUnlocker.create(context)
                     .useItem(4, new StageUnlocker.OnUnlockListener() {
                         public void onUnlockResult(int key) {
-                            me.onMeaningConfirm(ms, context, key);
+                            onMeaningConfirm(answer, context, key);
                         }
                     });
         }
