@@ -28,8 +28,8 @@ public class DishBoard {
     }
 
     public static class DishCell extends GridCell {
-        public DishCell(int styleId, int colId, int rosId, String item) {
-            super(styleId, colId, rosId, item);
+        public DishCell(int row, int col, int before, String letter) {
+            super(row, col, before, letter);
         }
         public DishCell refreshCell(Context con){
             // A cell with no target yet is left unchanged.

@@ -41,7 +41,7 @@ public class TipBoard {
          */
         Timers.DelayTask pendingTimer;
         Timers.RepeatTask animTimer;
-        SpeedConfig.SpeedSettings session;
+        SpeedConfig.SpeedSettings speeds;
         /**
          * Extra seconds added to char tips, the nice tip and their timed image swaps. Text tips do
          * not use it.
@@ -74,7 +74,7 @@ public class TipBoard {
                 SettingsRegistry.getInstance(con).apply(seekView);
             // Starts with background type 3, the same dim used by text tips and showCharImage.
             setTipBackground(3);
-            session = SpeedConfig.getInstance(con);
+            speeds = SpeedConfig.getInstance(con);
         }
         /**
          * Sets both the delay and the listener. A later setListener replaces only the listener.
@@ -97,7 +97,7 @@ public class TipBoard {
             setTipBackground(0);
             mainGroup.show();
             charView.setImage(charImage);
-            charView.animate(ShowAnim.create().speed(session.getSpeedScale1()).imageIn(100), null);
+            charView.animate(ShowAnim.create().speed(speeds.getSpeedScale1()).imageIn(100), null);
             if(pendingTimer != null) pendingTimer.cancel();
             pendingTimer = Timers.after(duration + baseDelay).start(new Timers.DelayTask.Listener() {
                 @Override
@@ -134,7 +134,7 @@ public class TipBoard {
             setTipBackground(3);
             mainGroup.show();
             charView.setImage(charImage);
-            charView.animate(ShowAnim.create().speed(session.getSpeedScale1()).imageIn(100), null);
+            charView.animate(ShowAnim.create().speed(speeds.getSpeedScale1()).imageIn(100), null);
             return this;
         }
         public TipView showQuest(String text){
@@ -161,8 +161,8 @@ public class TipBoard {
             SoundManager.getInstance(context).playTip();
             textView.setText(text);
             mainGroup.show();
-            charView.animate(ShowAnim.create().speed(session.getSpeedScale1()).imageIn(100), null);
-            textView.animate(ShowAnim.create().speed(session.getSpeedScale1()).textIn(150), null);
+            charView.animate(ShowAnim.create().speed(speeds.getSpeedScale1()).imageIn(100), null);
+            textView.animate(ShowAnim.create().speed(speeds.getSpeedScale1()).textIn(150), null);
             if(pendingTimer != null) pendingTimer.cancel();
             pendingTimer = Timers.after(duration).start(new Timers.DelayTask.Listener() {
                 @Override
@@ -177,7 +177,7 @@ public class TipBoard {
             setTipBackground(1);
             SoundManager.getInstance(context).setVolume(0.6).playNice();
             mainGroup.show();
-            niceView.animate(ShowAnim.create().speed(session.getSpeedScale1()).niceIn(100), null);
+            niceView.animate(ShowAnim.create().speed(speeds.getSpeedScale1()).niceIn(100), null);
             // The tip stays for 5.0 + baseDelay seconds. The score bar appears earlier, at
             // speedScale1 + baseDelay.
             if(pendingTimer != null) pendingTimer.cancel();
@@ -187,7 +187,7 @@ public class TipBoard {
                     dismissTip(0);
                 }
             });
-            Timers.after(session.getSpeedScale1() + baseDelay).start(new Timers.DelayTask.Listener() {
+            Timers.after(speeds.getSpeedScale1() + baseDelay).start(new Timers.DelayTask.Listener() {
                 @Override
                 public void onFinish() {
                     showScore();
@@ -197,13 +197,13 @@ public class TipBoard {
         }
         private void showScore(){
             seekView.show().setText(RankingManager.getRankingHelper(context).getRankText()).setSubText("Your: " + RankingManager.getRankingHelper(context).getUserScore());
-            // Both bars take their final values from the same percent d.
-            int d = RankingManager.getRankingHelper(context).getPercent();
-            final int d_case = NumberUtil.get().scale(700, d);
-            final int d_your = NumberUtil.get().scale(670, d);
+            // Both bars take their final values from the same percent.
+            int percent = RankingManager.getRankingHelper(context).getPercent();
+            final int caseProgress = NumberUtil.get().scale(700, percent);
+            final int yourProgress = NumberUtil.get().scale(670, percent);
             // A full 100 percent halves the max. The same progress values then fill the bar twice
             // as far.
-            seekView.setMax( d == 100 ? 340 : 680);
+            seekView.setMax( percent == 100 ? 340 : 680);
             // Runs 100 ticks that ramp both bars from zero to their final values.
             animTimer = Timers.repeat(0.005, 100).start(new Timers.RepeatTask.Listener() {
                 @Override
@@ -213,9 +213,9 @@ public class TipBoard {
                 @Override
                 public void onTick(int t) {
                     // Multiplies before dividing so integer math keeps precision. For example,
-                    // d_case 350 at t 50 gives 175, and at t 100 it gives 350.
-                    seekView.setProgress(d_case * t / 100);
-                    seekView.setSecondaryProgress(d_your * t / 100);
+                    // caseProgress 350 at t 50 gives 175, and at t 100 it gives 350.
+                    seekView.setProgress(caseProgress * t / 100);
+                    seekView.setSecondaryProgress(yourProgress * t / 100);
                 }
             });
         }
@@ -232,9 +232,9 @@ public class TipBoard {
                 mainGroup.setLocked(true);
                 // The char image hides alongside the text. Only the text animation's end unlocks,
                 // hides the group and notifies.
-                charView.animate(HideAnim.create().speed(session.getSpeedScale1()).imageOut(100, 100, 0), null);
+                charView.animate(HideAnim.create().speed(speeds.getSpeedScale1()).imageOut(100, 100, 0), null);
                 target = textView;
-                anim = HideAnim.create().speed(session.getSpeedScale1()).textOut(150, 100, 0);
+                anim = HideAnim.create().speed(speeds.getSpeedScale1()).textOut(150, 100, 0);
                 resume = new AnimTarget.AnimEndListener() {
                     @Override
                     public boolean onEnd() {
@@ -251,7 +251,7 @@ public class TipBoard {
                 // The score bar is hidden at once rather than animated out.
                 seekView.hide();
                 target = niceView;
-                anim = HideAnim.create().speed(session.getSpeedScale1()).niceOut(150, 100, 0);
+                anim = HideAnim.create().speed(speeds.getSpeedScale1()).niceOut(150, 100, 0);
                 resume = new AnimTarget.AnimEndListener() {
                     @Override
                     public boolean onEnd() {
@@ -264,7 +264,7 @@ public class TipBoard {
                 if(mainGroup.isLocked()) return;
                 mainGroup.setLocked(true);
                 target = charView;
-                anim = HideAnim.create().speed(session.getSpeedScale1()).imageOut(100, 100, 0);
+                anim = HideAnim.create().speed(speeds.getSpeedScale1()).imageOut(100, 100, 0);
                 resume = new AnimTarget.AnimEndListener() {
                     @Override
                     public boolean onEnd() {
