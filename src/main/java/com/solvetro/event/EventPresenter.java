@@ -76,7 +76,7 @@ public abstract class EventPresenter
 	public void showText(EventState state, String text)
 	{
 		typing.setCharDelay(DEFAULT_DELAY)
-				.startTyping(state.getDelay(), text, state.getPriority(), state.getPause(), new TextTyping.TypingListener() {
+				.startTyping(state.getDelay(), text, state.getRepeatCount(), state.getPause(), new TextTyping.TypingListener() {
 					@Override
 					public void onStep(int tick, boolean isEnd)
 					{

@@ -11,9 +11,9 @@ public enum EventState
 {
 	
 	/**
-	 * The arguments are key, label, delay, priority, pause and flag. EventPresenter passes delay
-	 * as the typing start delay in seconds, priority as the repeat count and pause as the seconds
-	 * between repeats. A priority of 0 would leave the typing listener uncalled.
+	 * The arguments are key, label, delay, repeatCount, pause and flag. EventPresenter passes delay
+	 * as the typing start delay in seconds, repeatCount as how often the typing repeats and pause as
+	 * the seconds between repeats. A repeatCount of 0 would leave the typing listener uncalled.
 	 */
 	Create("Create", "Create", 0D, 1, 0, 0),
 	Start("Start", "Start", 0D, 1, 0, 0),
@@ -36,16 +36,16 @@ public enum EventState
 	private String key;
 	private String label;
 	private double delay;
-	private int priority;
+	private int repeatCount;
 	private double pause;
 	private int flag;
 	
-	private EventState(String key, String label, double delay, int priority, double pause, int flag)
+	private EventState(String key, String label, double delay, int repeatCount, double pause, int flag)
 	{
 		this.key = key;
 		this.label = label;
 		this.delay = delay;
-		this.priority = priority;
+		this.repeatCount = repeatCount;
 		this.pause = pause;
 		this.flag = flag;
 	}
@@ -68,9 +68,9 @@ public enum EventState
 		return key;
 	}
 	
-	public int getPriority()
+	public int getRepeatCount()
 	{
-		return priority;
+		return repeatCount;
 	}
 	
 	public double getDelay()
