@@ -27,42 +27,41 @@ public class SizeConfig {
 
 	public class SizeSettings {
 		Context context;
-		ProgressManager.StageInfo scoreSettings;
+		ProgressManager.StageInfo stageInfo;
 		GameData levelRecord;
 		int levelCap;
-		int level;
+		int gridSize;
 
 		private SizeSettings(Context context) {
 			this.context = context;
 
-			scoreSettings = ProgressManager.getStageStore(context)
+			stageInfo = ProgressManager.getStageStore(context)
 					.getCurrentStage();
 			// Requires findLevel to return a row for the current stage and progress, since the
 			// constructor dereferences it.
 			levelRecord = DbManager.getInstance(context)
 					.getLevelTable()
-					.findLevel(scoreSettings.getStage(),
-							scoreSettings.getProgress());
+					.findLevel(stageInfo.getStage(),
+							stageInfo.getProgress());
 
 			levelCap = levelRecord.getLevelCap();
-			// level holds the grid size, not a level number.
-			level = levelRecord.getGridSize();
+			gridSize = levelRecord.getGridSize();
 		}
 
-		public int getLevel() {
-			return level;
+		public int getGridSize() {
+			return gridSize;
 		}
 
 		public int getSizeValue() {
 			// Grid sizes 6 to 9 map to 160, 140, 120 and 110. Any other size gives 0, and so do
 			// both halves.
-			if (level == 6)
+			if (gridSize == 6)
 				return SIZE_LARGE;
-			else if (level == 7)
+			else if (gridSize == 7)
 				return SIZE_MEDIUM;
-			else if (level == 8)
+			else if (gridSize == 8)
 				return SIZE_SMALL;
-			else if (level == 9)
+			else if (gridSize == 9)
 				return SIZE_TINY;
 
 			return 0;
@@ -87,8 +86,8 @@ public class SizeConfig {
 			return levelCap;
 		}
 
-		public boolean isLevel(int value) {
-			return level == value;
+		public boolean isGridSize(int value) {
+			return gridSize == value;
 		}
 	}
 
