@@ -19,7 +19,7 @@ public class EventProgress
 	public Context context;
 
 	public SpeedConfig.SpeedSettings speedConfig;
-	public ProgressManager.StageInfo scoreSettings;
+	public ProgressManager.StageInfo stageInfo;
 	public GameData levelRecord;
 	public int streak;
 
@@ -28,17 +28,17 @@ public class EventProgress
 		this.context = context;
 	}
 
-	public void applyHintBonus()
+	public void advanceLevel()
 	{
 		// Moves the stage store on only when the same stage has a level with the next number.
 		int level = levelRecord.getLevelNo() + 1;
 		GameData newer = DbManager.getInstance(context).getLevelTable()
-				.findLevel(scoreSettings.getStage(), level);
+				.findLevel(stageInfo.getStage(), level);
 		if (newer != null)
 			ProgressManager.getStageStore(context).advanceStage();
 	}
 
-	public void resetComboScore()
+	public void clearStars()
 	{
 		ScoreManager.getInstance(context).setScoreToMax();
 	}
@@ -68,9 +68,9 @@ public class EventProgress
 	{
 		speedConfig = SpeedConfig.getInstance(context);
 
-		scoreSettings = ProgressManager.getStageStore(context).getCurrentStage();
+		stageInfo = ProgressManager.getStageStore(context).getCurrentStage();
 		levelRecord = DbManager.getInstance(context).getLevelTable()
-				.findLevel(scoreSettings.getStage(), scoreSettings.getProgress());
+				.findLevel(stageInfo.getStage(), stageInfo.getProgress());
 
 		// Every load starts the streak at zero.
 		streak = 0;

@@ -517,7 +517,7 @@ public class GameFactory
 
 		public int getStage()
 		{
-			return scoreSettings.getStage();
+			return stageInfo.getStage();
 		}
 
 		public int getRound()
@@ -538,7 +538,7 @@ public class GameFactory
 		/** Moves the stage on to the next level when there is one. */
 		public void nextStage()
 		{
-			applyHintBonus();
+			advanceLevel();
 		}
 
 		/** Records the cleared round: stars, the gold reward (credited) and the score. */
@@ -553,7 +553,7 @@ public class GameFactory
 		/** A failed round earns no stars. */
 		public void markFailed()
 		{
-			resetComboScore();
+			clearStars();
 		}
 
 		/* Implemented area */
