@@ -29,7 +29,7 @@ public interface GameController
 
 	int choose(int index);
 
-	void start(GameEvent callback);
+	void start(GameEvent event);
 
 	ArrayList<GridCell> getCells();
 }

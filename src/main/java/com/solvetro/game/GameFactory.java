@@ -44,9 +44,9 @@ public class GameFactory
 	public static class GameSession extends EventProgress implements GameController
 	{
 		BoardManager.Board board;
-		BoardListener boardManager;
+		BoardListener listener;
 		MessageDialog messenger;
-		GameEvent callback;
+		GameEvent event;
 		ArrayList<GridCell> cells;
 		ArrayList<SyllableItem> lines;
 		ArrayList<PanelItem> hints;
@@ -132,8 +132,8 @@ public class GameFactory
 		 */
 		private void dispatch(EventState state)
 		{
-			if (boardManager != null)
-				boardManager.onEvent(state);
+			if (listener != null)
+				listener.onEvent(state);
 		}
 
 		/* Public area */
@@ -264,11 +264,11 @@ public class GameFactory
 		 * Ids that are not hidden, or are locked, are ignored with no sound. A valid selection
 		 * clears that cell's input.
 		 */
-		public void selectCell(int _id)
+		public void selectCell(int id)
 		{
 			for (int i=0; i<cells.size(); i++)
 			{
-				if (cells.get(i).getIndex() == _id && cells.get(i).isHidden() && cells.get(i).isLocked() == false)
+				if (cells.get(i).getIndex() == id && cells.get(i).isHidden() && cells.get(i).isLocked() == false)
 				{
 					SoundManager.getInstance(context).playSelect();
 
@@ -299,23 +299,23 @@ public class GameFactory
 
 			if (selected >= 0)
 			{
-				WordEntry reference = cells.get(selected).getFirstWord();
-				WordEntry vertical = cells.get(selected).getSecondWord();
+				WordEntry first = cells.get(selected).getFirstWord();
+				WordEntry second = cells.get(selected).getSecondWord();
 
-				if (vertical != null)
+				if (second != null)
 				{
-					if (vertical.isAcross() == turnFlag && selectFromList(vertical))
+					if (second.isAcross() == turnFlag && selectFromList(second))
 						return true;
 				}
 
-				if (reference != null)
+				if (first != null)
 				{
-					if (reference.isAcross() == turnFlag && selectFromList(reference))
+					if (first.isAcross() == turnFlag && selectFromList(first))
 						return true;
 				}
 
-				if ((reference != null && selectFromList(reference)) ||
-					(vertical != null && selectFromList(vertical)))
+				if ((first != null && selectFromList(first)) ||
+					(second != null && selectFromList(second)))
 				{
 					turnFlag = ! turnFlag;
 					return true;
@@ -558,9 +558,9 @@ public class GameFactory
 
 		/* Implemented area */
 
-		public GameSession setListener(BoardListener _listener)
+		public GameSession setListener(BoardListener listener)
 		{
-			this.boardManager = _listener;
+			this.listener = listener;
 
 			return this;
 		}
@@ -658,9 +658,9 @@ public class GameFactory
 		 * reset on every start.
 		 */
 		@Override
-		public void start(GameEvent callback)
+		public void start(GameEvent event)
 		{
-			this.callback = callback;
+			this.event = event;
 
 			super.loadState();
 			board = BoardManager.getBoard().setup(context, levelRecord.getWidth(), levelRecord.getHeight(), levelRecord);
@@ -673,7 +673,7 @@ public class GameFactory
 			// The round's score is the rank score (20..100) saved on a clear: 75 and up gives 3
 			// stars, 50 and up gives 2.
 			ScoreManager.getInstance(context).setRangeDown(75, 50);
-			messenger = MessageDialogFactory.createDialog(context).setListeners(callback, null);
+			messenger = MessageDialogFactory.createDialog(context).setListeners(event, null);
 		}
 		@Override
 		public ArrayList<GridCell> getCells()
