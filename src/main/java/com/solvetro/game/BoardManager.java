@@ -66,49 +66,49 @@ public class BoardManager
 		 * calling it twice would duplicate every cell. Cells are added column by column, so a 3x2
 		 * grid gives (0,0), (0,1), (1,0), (1,1), (2,0), (2,1).
 		 */
-		public Board setup(Context context, int grid_width, int grid_height, GameData state)
+		public Board setup(Context context, int gridWidth, int gridHeight, GameData state)
 		{
 			this.context = context;
-			this.width = grid_width;
-			this.height = grid_height;
+			this.width = gridWidth;
+			this.height = gridHeight;
 			this.name = state.getName();
 			this.title = state.getName();
 			this.level = state.getLevel();
-			this.lines.add(new SyllableItem(grid_width, grid_height, 0, ""));
+			this.lines.add(new SyllableItem(gridWidth, gridHeight, 0, ""));
 
-			for (int i=0; i<grid_width; i++)
+			for (int i=0; i<gridWidth; i++)
 			{
-				for (int j=0; j<grid_height; j++)
+				for (int j=0; j<gridHeight; j++)
 				{
-					cells.add(new GridCell(grid_width, grid_height, i, j, ""));
+					cells.add(new GridCell(gridWidth, gridHeight, i, j, ""));
 					cells.get(cells.size()-1).setBlank(true);
 				}
 			}
 
 			// Each generated word is matched against every cell by index, so setup costs words
 			// times cells comparisons.
-			ArrayList<WordEntry> iterator = PuzzleGenerator.create(grid_width, grid_height, state.getStage(), state.getCategory()).generate().arrange().getWords();
+			ArrayList<WordEntry> words = PuzzleGenerator.create(gridWidth, gridHeight, state.getStage(), state.getCategory()).generate().arrange().getWords();
 
-			for (int i=0; i<iterator.size(); i++)
+			for (int i=0; i<words.size(); i++)
 			{
 				// a word's first cell adds the word to the tags, so the tags are the placed words
-				if (iterator.get(i).getIndex() == iterator.get(i).getCellIndices().get(0))
-					tags.add(iterator.get(i).getText());
+				if (words.get(i).getIndex() == words.get(i).getCellIndices().get(0))
+					tags.add(words.get(i).getText());
 				for (int j=0; j<cells.size(); j++)
 				{
-					if (cells.get(j).getIndex() == iterator.get(i).getIndex())
+					if (cells.get(j).getIndex() == words.get(i).getIndex())
 					{
-						cells.get(j).setWord(iterator.get(i), true);
+						cells.get(j).setWord(words.get(i), true);
 						cells.get(j).setBlank(false);
 
-						if (iterator.get(i).isFixed())
+						if (words.get(i).isFixed())
 							cells.get(j).setFixed(true);
 
 						// The hidden check comes first, so a hidden cell gets its input cleared
 						// and is never marked, even when its word is marked.
 						if (cells.get(j).isHidden())
 							cells.get(j).setInput("");
-						else if (iterator.get(i).isMarked())
+						else if (words.get(i).isMarked())
 							cells.get(j).setMarked(true);
 					}
 				}
@@ -195,12 +195,12 @@ public class BoardManager
 		public void updateHints(int id)
 		{
 			// Nine similar candidates plus the answer, shuffled onto the hint panels
-			ArrayList<String> signs = SimilarWords.getInstance().find(ArrayToList.create().add(new String[] { cells.get(id).getAnswer() }).build(), 9);
-			signs.add(cells.get(id).getAnswer());
-			signs = ListUtil.shuffle(signs).getList();
+			ArrayList<String> candidates = SimilarWords.getInstance().find(ArrayToList.create().add(new String[] { cells.get(id).getAnswer() }).build(), 9);
+			candidates.add(cells.get(id).getAnswer());
+			candidates = ListUtil.shuffle(candidates).getList();
 
 			for (int i=0; i<hints.size(); i++)
-				hints.get(i).setText(i < signs.size() ? signs.get(i) : "");
+				hints.get(i).setText(i < candidates.size() ? candidates.get(i) : "");
 		}
 	}
 }
