@@ -82,7 +82,7 @@ public class DialogHelper {
 							public void onClick(final int buttonId) {
 								dispatch(0);
 							}
-						}).setTexts("뜻 풀이", lookupName(message)).show();
+						}).setTexts("뜻 풀이", lookupMeaning(message)).show();
 					}
 				}
 			});
@@ -121,16 +121,16 @@ public class DialogHelper {
 		}
 
 		/**
-		 * Falls back to the code itself when no word record matches, so the dialog always gets
+		 * Falls back to the word itself when no word record matches, so the dialog always gets
 		 * some text.
 		 */
-		public String lookupName(final String code) {
+		public String lookupMeaning(final String word) {
 			final WordRecord record = DbManager.getInstance(context).getWordDao()
-					.findWord(code);
+					.findWord(word);
 			if (record != null) {
 				return record.getMean1();
 			}
-			return code;
+			return word;
 		}
 
 		public static interface Callback {
