@@ -38,12 +38,12 @@ public class CalculatorFactory
 		 * 250 gives unit 2. Any stake below 100 gives unit 0, so every result reduces to plus or
 		 * minus base.
 		 */
-		private ScoreCalculator(int _stake, int _margin)
+		private ScoreCalculator(int stake, int margin)
 		{
-			this.stake = _stake;
-			this.margin = _margin;
-			this.base = (100 - _margin) / 4;
-			this.unit = _stake / 100;
+			this.stake = stake;
+			this.margin = margin;
+			this.base = (100 - margin) / 4;
+			this.unit = stake / 100;
 		}
 
 		/**

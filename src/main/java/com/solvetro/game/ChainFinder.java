@@ -134,9 +134,9 @@ public class ChainFinder {
 		 */
 		private boolean isRelatedToExclusion(String target) {
 			for (int k = 0; k < exclusions.size(); k++) {
-				String word_one = exclusions.get(k).getText();
+				String excluded = exclusions.get(k).getText();
 				ArrayList<String> word1 = HangulText
-						.of(word_one).letters();
+						.of(excluded).letters();
 				ArrayList<String> word2 = HangulText
 						.of(target).letters();
 				int match = 0;

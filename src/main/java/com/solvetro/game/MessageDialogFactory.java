@@ -96,10 +96,10 @@ public class MessageDialogFactory
 			return message;
 		}
 
-		public MessageDialog setListeners(GameEvent _closeCallback, ResultListener _resultCallback)
+		public MessageDialog setListeners(GameEvent closeCallback, ResultListener resultListener)
 		{
-			this.closeCallback = _closeCallback;
-			this.resultListener = _resultCallback;
+			this.closeCallback = closeCallback;
+			this.resultListener = resultListener;
 			return this;
 		}
 

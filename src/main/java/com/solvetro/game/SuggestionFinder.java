@@ -116,7 +116,7 @@ public class SuggestionFinder {
 			Collections.sort(corrects,
 					(a, b) -> compareByLength(a, b));
 			Collections.sort(corrects,
-					(a, b) -> compareByHead(a, b));
+					(a, b) -> compareByTail(a, b));
 			Collections.sort(corrects,
 					(a, b) -> compareByDiff(a, b));
 			return corrects;
@@ -158,7 +158,7 @@ public class SuggestionFinder {
 					.descending();
 		}
 
-		private static int compareByHead(SuggestionItem o1, SuggestionItem o2) {
+		private static int compareByTail(SuggestionItem o1, SuggestionItem o2) {
 			return IntCompare.of(o1.getTail(), o2.getTail()).descending();
 		}
 
