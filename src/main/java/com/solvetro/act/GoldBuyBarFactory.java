@@ -204,9 +204,9 @@ public class GoldBuyBarFactory {
 
             titleView.setText("Buy Item");
 
-            // The item image comes from getLimit, and the sub-text is getCost followed by "개".
+            // The item image comes from getImage, and the sub-text is getCost followed by "개".
             itemBar
-                    .setImage(item.getLimit())
+                    .setImage(item.getImage())
                     .setText(item.getName())
                     .setSubText(item.getCost()+"개");
 

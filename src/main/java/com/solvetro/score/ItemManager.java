@@ -36,16 +36,16 @@ public class ItemManager {
 		private String name;
 		private int cost;
 		private int price;
-		private int limit;
+		private int image;
 		private AnimTargets.AnimTarget rewardInfo;
-		public ItemInfo(int id, int defaultCount, String name,int defaultCost,int price,int limit) {
+		public ItemInfo(int id, int defaultCount, String name,int defaultCost,int price,int image) {
 			super();
 			this.id = id;
 			this.amount = defaultCount;
 			this.name = name;
 			this.cost = defaultCost;
 			this.price = price;
-			this.limit = limit;
+			this.image = image;
 		}
 		public String getStockText(){
 			// Shows nextInt(cost)+1, a fresh random value on each call rather than a stored stock.
@@ -95,8 +95,8 @@ public class ItemManager {
 		public String getNameAmount() {
 			return name+" : "+amount;
 		}
-		public int getLimit() {
-			return limit;
+		public int getImage() {
+			return image;
 		}
 		public ItemInfo setReward(AnimTargets.AnimTarget rewardInfo) {
 			this.rewardInfo = rewardInfo;
@@ -108,8 +108,8 @@ public class ItemManager {
 		public void setName(String name) {
 			this.name = name;
 		}
-		public void setLimit(int limit) {
-			this.limit = limit;
+		public void setImage(int image) {
+			this.image = image;
 		}
 		
 	}
@@ -134,28 +134,28 @@ public class ItemManager {
 		/**
 		 * Same key as setItemCount: the item id after "item", e.g. "item3".
 		 */
-		private void putItemCount(int what,int value){
-			putInt("item"+what, value);
+		private void putItemCount(int itemId,int value){
+			putInt("item"+itemId, value);
 		}
-		public void setItemCount(int what,int value){
-			putInt("item"+what, value);
+		public void setItemCount(int itemId,int value){
+			putInt("item"+itemId, value);
 		}
-		public void useItem(int what){
-			int itemCount=getItemCount(what);
+		public void useItem(int itemId){
+			int itemCount=getItemCount(itemId);
 			itemCount--;
 			// Clamped at 0, so using an item with none left stores 0 rather than a negative count.
-			putItemCount(what, itemCount<0?0:itemCount);
+			putItemCount(itemId, itemCount<0?0:itemCount);
 		}
 
-		public void addItem(int what) {
-			putItemCount(what, getItemCount(what)+1);
+		public void addItem(int itemId) {
+			putItemCount(itemId, getItemCount(itemId)+1);
 		}
-		public void addItemCount(int what,int count){
-			putItemCount(what, getItemCount(what)+count);
+		public void addItemCount(int itemId,int count){
+			putItemCount(itemId, getItemCount(itemId)+count);
 		}
-		public int getItemCount(int what){
+		public int getItemCount(int itemId){
 			// An unset count reads as 1, so every item starts with one.
-			return getInt("item"+what,DEFAULT_COUNT);
+			return getInt("item"+itemId,DEFAULT_COUNT);
 		}
 		
 		public ArrayList<ItemInfo> getItems() {
@@ -187,8 +187,8 @@ public class ItemManager {
 		public String getCountText(int itemId){
 			return getAmountText(itemId);
 		}
-		public void addItem(int what, int count){
-			addItemCount(what, count);
+		public void addItem(int itemId, int count){
+			addItemCount(itemId, count);
 		}
 		/** Spends the item's price in gold and adds count of it; false, with nothing changed, when gold is short. */
 		public boolean buyItem(int itemId, int count){
