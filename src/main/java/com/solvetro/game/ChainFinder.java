@@ -219,9 +219,9 @@ public class ChainFinder {
 					}
 				}
 			}
-			// The result of load is ignored here; hasWords tells whether arranging filled the
+			// The result of arrange is ignored here; hasWords tells whether arranging filled the
 			// words.
-			session.load();
+			session.arrange();
 
 			return session;
 		}
@@ -240,7 +240,7 @@ public class ChainFinder {
 			groups.add(group);
 		}
 
-		public void save() {
+		public void logGroups() {
 			for (int i = 0; i < groups.size(); i++) {
 				TextJoiner.Builder text = TextJoiner.create();
 				for (int j = 0; j < groups.get(i).size(); j++) {
@@ -253,7 +253,7 @@ public class ChainFinder {
 			Log2.debug(TextJoiner.of(extraWords).build());
 		}
 
-		public boolean load() {
+		public boolean arrange() {
 			Arranger.Result words = Arranger.create()
 					.arrange(12, groups).result();
 			if (words != null) {

@@ -199,9 +199,9 @@ public class SuggestionFinder {
 					session.addGroup(suggests2);
 				}
 			}
-			// The result of load is not checked, so the session can come back with empty word
+			// The result of arrange is not checked, so the session can come back with empty word
 			// lists.
-			session.load();
+			session.arrange();
 
 			return session;
 		}
@@ -285,7 +285,7 @@ public class SuggestionFinder {
 		/**
 		 * Only writes the groups and results to the debug log. Nothing is stored.
 		 */
-		public void save() {
+		public void logGroups() {
 			for (int i = 0; i < groups.size(); i++) {
 				TextJoiner.Builder text = TextJoiner.create();
 				for (int j = 0; j < groups.get(i).size(); j++) {
@@ -298,7 +298,7 @@ public class SuggestionFinder {
 			Log2.debug(TextJoiner.of(extraWords).build());
 		}
 
-		public boolean load() {
+		public boolean arrange() {
 			// On a null result the previous words and extraWords stay as they were, which at first
 			// means empty.
 			Arranger.Result result = Arranger.create().arrange(12, groups).result();
