@@ -194,9 +194,8 @@ public class SuggestionFinder {
 				for (int i = 0; i < entries.size(); i++) {
 					ArrayList<SuggestionFinder.SuggestionItem> suggests = fetchEntries(
 							entries.get(i));
-					ArrayList<SuggestionFinder.SuggestionItem> suggests2 = removeDuplicateLevels(
-							suggests, entries.get(i).getAfter());
-					session.addGroup(suggests2);
+					session.addGroup(removeDuplicateLevels(
+							suggests, entries.get(i).getAfter()));
 				}
 			}
 			// The result of arrange is not checked, so the session can come back with empty word

@@ -306,13 +306,13 @@ public class RankingManager {
 			int score=0;
 				if(IntCheck.of(getRankType()).isAnyOf(RANK_TYPE_0,RANK_TYPE_2,RANK_TYPE_4)){
 					double denom=(rankAvg-rankBest);
-					double rate=((double)50.0)/denom;
+					double rate=50.0/denom;
 					double now=rankAvg*2-rankBest-rankNow;
 					score=(int)(now*rate);
 				}else if(IntCheck.of(getRankType()).isAnyOf(RANK_TYPE_1,RANK_TYPE_3,RANK_TYPE_5)){
 					double denom=(rankBest-rankAvg);
-					double rate=((double)50.0)/denom;
-					double rate2=((double)(50.0)/(double)rankAvg);
+					double rate=50.0/denom;
+					double rate2=50.0/rankAvg;
 					score=(rankNow>rankAvg)?(int)((rankNow-rankAvg)*rate)+50:(int)(rankNow*rate2);
 				}else{
 					score=20;
