@@ -15,7 +15,7 @@ import com.lib.with.util.TextUtil;
 import java.util.ArrayList;
 
 public class ChainFinder {
-	private static ChainFinder cuss;
+	private static ChainFinder instance;
 
 	private ChainFinder() {
 	}
@@ -29,11 +29,11 @@ public class ChainFinder {
 	 * exclusions.
 	 */
 	public static ChainBuilder getInstance(Context context) {
-		if (cuss == null) {
-			cuss = new ChainFinder();
+		if (instance == null) {
+			instance = new ChainFinder();
 		}
 
-		return cuss.newBuilder(context);
+		return instance.newBuilder(context);
 	}
 
 	public class ChainBuilder {
@@ -134,9 +134,9 @@ public class ChainFinder {
 		 */
 		private boolean isRelatedToExclusion(String target) {
 			for (int k = 0; k < exclusions.size(); k++) {
-				String word_one = exclusions.get(k).getText();
+				String excluded = exclusions.get(k).getText();
 				ArrayList<String> word1 = HangulText
-						.of(word_one).letters();
+						.of(excluded).letters();
 				ArrayList<String> word2 = HangulText
 						.of(target).letters();
 				int match = 0;
@@ -219,9 +219,9 @@ public class ChainFinder {
 					}
 				}
 			}
-			// The result of load is ignored here; hasWords tells whether arranging filled the
+			// The result of arrange is ignored here; hasWords tells whether arranging filled the
 			// words.
-			session.load();
+			session.arrange();
 
 			return session;
 		}
@@ -240,7 +240,7 @@ public class ChainFinder {
 			groups.add(group);
 		}
 
-		public void save() {
+		public void logGroups() {
 			for (int i = 0; i < groups.size(); i++) {
 				TextJoiner.Builder text = TextJoiner.create();
 				for (int j = 0; j < groups.get(i).size(); j++) {
@@ -253,7 +253,7 @@ public class ChainFinder {
 			Log2.debug(TextJoiner.of(extraWords).build());
 		}
 
-		public boolean load() {
+		public boolean arrange() {
 			Arranger.Result words = Arranger.create()
 					.arrange(12, groups).result();
 			if (words != null) {

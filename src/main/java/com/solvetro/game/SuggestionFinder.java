@@ -116,7 +116,7 @@ public class SuggestionFinder {
 			Collections.sort(corrects,
 					(a, b) -> compareByLength(a, b));
 			Collections.sort(corrects,
-					(a, b) -> compareByHead(a, b));
+					(a, b) -> compareByTail(a, b));
 			Collections.sort(corrects,
 					(a, b) -> compareByDiff(a, b));
 			return corrects;
@@ -158,7 +158,7 @@ public class SuggestionFinder {
 					.descending();
 		}
 
-		private static int compareByHead(SuggestionItem o1, SuggestionItem o2) {
+		private static int compareByTail(SuggestionItem o1, SuggestionItem o2) {
 			return IntCompare.of(o1.getTail(), o2.getTail()).descending();
 		}
 
@@ -194,14 +194,13 @@ public class SuggestionFinder {
 				for (int i = 0; i < entries.size(); i++) {
 					ArrayList<SuggestionFinder.SuggestionItem> suggests = fetchEntries(
 							entries.get(i));
-					ArrayList<SuggestionFinder.SuggestionItem> suggests2 = removeDuplicateLevels(
-							suggests, entries.get(i).getAfter());
-					session.addGroup(suggests2);
+					session.addGroup(removeDuplicateLevels(
+							suggests, entries.get(i).getAfter()));
 				}
 			}
-			// The result of load is not checked, so the session can come back with empty word
+			// The result of arrange is not checked, so the session can come back with empty word
 			// lists.
-			session.load();
+			session.arrange();
 
 			return session;
 		}
@@ -285,7 +284,7 @@ public class SuggestionFinder {
 		/**
 		 * Only writes the groups and results to the debug log. Nothing is stored.
 		 */
-		public void save() {
+		public void logGroups() {
 			for (int i = 0; i < groups.size(); i++) {
 				TextJoiner.Builder text = TextJoiner.create();
 				for (int j = 0; j < groups.get(i).size(); j++) {
@@ -298,7 +297,7 @@ public class SuggestionFinder {
 			Log2.debug(TextJoiner.of(extraWords).build());
 		}
 
-		public boolean load() {
+		public boolean arrange() {
 			// On a null result the previous words and extraWords stay as they were, which at first
 			// means empty.
 			Arranger.Result result = Arranger.create().arrange(12, groups).result();
