@@ -52,7 +52,7 @@ public class PanelsTimerTest extends PanelsHost {
 
     @Test
     public void speedBarTapAdvancesAndKeepsTheGameSpeed() {
-        GameBar2.GameBarView bar = GameBar2.create(act, box).refresh();
+        SpeedBar.SpeedBarView bar = SpeedBar.create(act, box).refresh();
         assertEquals("x1.0", text("groSec"));
         tap("groSec");
         assertEquals("x1.2", text("groSec"));

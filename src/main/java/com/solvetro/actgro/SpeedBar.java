@@ -12,29 +12,29 @@ import com.lib.with.vtil.AnimTargets.AnimTarget.ClickListener;
 import com.mcu.game.kor.cross.sympathy.free.R;
 
 /**
- * Holder for the game bar view; the private constructor leaves create() as the only way to build
+ * Holder for the speed bar view; the private constructor leaves create() as the only way to build
  * one.
  */
-public class GameBar2
+public class SpeedBar
 {
-	private GameBar2()
+	private SpeedBar()
 	{
 	}
 	
-	public static GameBarView create(Context context, ViewGroup group)
+	public static SpeedBarView create(Context context, ViewGroup group)
 	{
-		return new GameBarView(context, group);
+		return new SpeedBarView(context, group);
 	}
 	
-	public static class GameBarView extends com.lib.view.views.BaseLayout
+	public static class SpeedBarView extends com.lib.view.views.BaseLayout
 	{
-		AnimTarget sectionView;
+		AnimTarget speedView;
 		BarSelectListener listener;
-		private GameBarView(Context context, ViewGroup group){
+		private SpeedBarView(Context context, ViewGroup group){
 			super(context, group, R.layout.game_bar);
 			// Each tap plays the click sound, advances SpeedConfig and then shows its new label,
 			// so the text matches the config after every tap.
-			sectionView = AnimTargets
+			speedView = AnimTargets
 							.find(context, group, R.id.groSec)
 							.setClickListener(new ClickListener(){
 								@Override
@@ -42,11 +42,11 @@ public class GameBar2
 								{
 									SoundManager.getInstance(context).playClick();
 									SpeedConfig.getInstance(context).next();
-									sectionView.setText(SpeedConfig.getInstance(context).getSpeedLabel());
+									speedView.setText(SpeedConfig.getInstance(context).getSpeedLabel());
 								}
 							});
 			
-			SettingsRegistry.getInstance(context).applyStyle(sectionView);
+			SettingsRegistry.getInstance(context).applyStyle(speedView);
 		}
 		
 		private void notifySelect(int index)
@@ -55,7 +55,7 @@ public class GameBar2
 				this.listener.onSelect(index);
 		}
 		
-		public GameBarView setListener(BarSelectListener listener)
+		public SpeedBarView setListener(BarSelectListener listener)
 		{
 			this.listener = listener;
 			return this;
@@ -65,8 +65,8 @@ public class GameBar2
 		 * Re-reads the label from SpeedConfig. Call this when the speed changes somewhere other
 		 * than this bar.
 		 */
-		public GameBarView refresh(){
-			sectionView.setText(SpeedConfig.getInstance(context).getSpeedLabel());
+		public SpeedBarView refresh(){
+			speedView.setText(SpeedConfig.getInstance(context).getSpeedLabel());
 			return this;
 		}
 		
