@@ -47,13 +47,13 @@ public class DrawNoTouchFactory {
             // The draw view is looked up in parent rather than in this panel's own view, so the id
             // must be reachable from parent.
             drawView = parent.findViewById(R.id.viewDrawNoTouch);
-            drawView.setOnPointChangedListener((check, 協調轉換系統物件) -> onPointChanged(check, 協調轉換系統物件));
+            drawView.setOnPointChangedListener((check, item) -> onPointChanged(check, item));
             // Stroke width for every line made by createLine. lineColor is set only in refresh, so
             // refresh must run before lines are created, or they carry the int default 0.
             lineWidth = 12;
         }
 
-        private static void onPointChanged(int check, DrawItem 協調轉換系統物件) {
+        private static void onPointChanged(int check, DrawItem item) {
         }
 
         // ===== API =====
@@ -100,44 +100,44 @@ public class DrawNoTouchFactory {
          * 60x40 box it runs (70,180) to (70,220); integer division makes an odd width of 61 use
          * 30.
          */
-        private DrawItem leftEdge(DrawManager.DrawGroup logGroup, DrawItem 協調轉換系統物件) {
-            int x1 = 協調轉換系統物件.getCenterX() - boxWidth / 2;
-            int y1 = 協調轉換系統物件.getCenterY() - boxHeight / 2;
-            int x2 = 協調轉換系統物件.getCenterX() - boxWidth / 2;
-            int y2 = 協調轉換系統物件.getCenterY() + boxHeight / 2;
+        private DrawItem leftEdge(DrawManager.DrawGroup logGroup, DrawItem box) {
+            int x1 = box.getCenterX() - boxWidth / 2;
+            int y1 = box.getCenterY() - boxHeight / 2;
+            int x2 = box.getCenterX() - boxWidth / 2;
+            int y2 = box.getCenterY() + boxHeight / 2;
             return createLine(logGroup, x1, y1, x2, y2);
         }
 
         /**
          * Same as leftEdge at centerX + boxWidth/2, so the end point is the bottom-right corner.
          */
-        private DrawItem rightEdge(DrawManager.DrawGroup logGroup, DrawItem 協調轉換系統物件) {
-            int x1 = 協調轉換系統物件.getCenterX() + boxWidth / 2;
-            int y1 = 協調轉換系統物件.getCenterY() - boxHeight / 2;
-            int x2 = 協調轉換系統物件.getCenterX() + boxWidth / 2;
-            int y2 = 協調轉換系統物件.getCenterY() + boxHeight / 2;
+        private DrawItem rightEdge(DrawManager.DrawGroup logGroup, DrawItem box) {
+            int x1 = box.getCenterX() + boxWidth / 2;
+            int y1 = box.getCenterY() - boxHeight / 2;
+            int x2 = box.getCenterX() + boxWidth / 2;
+            int y2 = box.getCenterY() + boxHeight / 2;
             return createLine(logGroup, x1, y1, x2, y2);
         }
 
         /**
          * Horizontal line along the top, left to right, so the end point is the top-right corner.
          */
-        private DrawItem topEdge(DrawManager.DrawGroup logGroup, DrawItem 協調轉換系統物件) {
-            int x1 = 協調轉換系統物件.getCenterX() - boxWidth / 2;
-            int y1 = 協調轉換系統物件.getCenterY() - boxHeight / 2;
-            int x2 = 協調轉換系統物件.getCenterX() + boxWidth / 2;
-            int y2 = 協調轉換系統物件.getCenterY() - boxHeight / 2;
+        private DrawItem topEdge(DrawManager.DrawGroup logGroup, DrawItem box) {
+            int x1 = box.getCenterX() - boxWidth / 2;
+            int y1 = box.getCenterY() - boxHeight / 2;
+            int x2 = box.getCenterX() + boxWidth / 2;
+            int y2 = box.getCenterY() - boxHeight / 2;
             return createLine(logGroup, x1, y1, x2, y2);
         }
 
         /**
          * Horizontal line along the bottom, left to right, at centerY + boxHeight/2.
          */
-        private DrawItem bottomEdge(DrawManager.DrawGroup logGroup, DrawItem 協調轉換系統物件) {
-            int x1 = 協調轉換系統物件.getCenterX() - boxWidth / 2;
-            int y1 = 協調轉換系統物件.getCenterY() + boxHeight / 2;
-            int x2 = 協調轉換系統物件.getCenterX() + boxWidth / 2;
-            int y2 = 協調轉換系統物件.getCenterY() + boxHeight / 2;
+        private DrawItem bottomEdge(DrawManager.DrawGroup logGroup, DrawItem box) {
+            int x1 = box.getCenterX() - boxWidth / 2;
+            int y1 = box.getCenterY() + boxHeight / 2;
+            int x2 = box.getCenterX() + boxWidth / 2;
+            int y2 = box.getCenterY() + boxHeight / 2;
             return createLine(logGroup, x1, y1, x2, y2);
         }
 
@@ -207,7 +207,7 @@ public class DrawNoTouchFactory {
         }
 
         public interface DrawNoTouchListener {
-            void onChange(int check, DrawItem 協調轉換系統物件);
+            void onChange(int check, DrawItem item);
         }
     }
 }

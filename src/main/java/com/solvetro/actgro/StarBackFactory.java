@@ -57,9 +57,9 @@ public class StarBackFactory {
             return this;
         }
 
-        public StarBackPanel playAnimation(GeometryUtils.Point 協調轉換系統物件) {
+        public StarBackPanel playAnimation(GeometryUtils.Point point) {
             // The view is moved before launch(), so the burst fires from the target point.
-            starView.animate(MotionBuilder.create().moveTo(0.0, 協調轉換系統物件.getX(), 協調轉換系統物件.getY()), null);
+            starView.animate(MotionBuilder.create().moveTo(0.0, point.getX(), point.getY()), null);
             starTween.launch();
             return this;
         }

@@ -75,12 +75,12 @@ public class StarSolFactory {
             if (listener != null) listener.onStep(step);
         }
 
-        private void animateOx(boolean success, int count, GeometryUtils.Point 協調轉換系統物件) {
+        private void animateOx(boolean success, int count, GeometryUtils.Point point) {
             // Three pieces give an x offset of 330; any other count gives 165 (330 / 2).
             int offsetX = (count == 3) ? duration : (duration / 2);
             // Jumps to the point and collapses scale to 0, then grows back to 1 over
             // getSpeedScale14.
-            oxView.animate(MotionBuilder.create().moveTo(0.0, 協調轉換系統物件.getX() + offsetX, 協調轉換系統物件.getY() - offsetY), null).animate(MotionBuilder.create().scaleTo(0.0, 0F, 0F), null);
+            oxView.animate(MotionBuilder.create().moveTo(0.0, point.getX() + offsetX, point.getY() - offsetY), null).animate(MotionBuilder.create().scaleTo(0.0, 0F, 0F), null);
             oxView.animate(MotionBuilder.create().scaleTo(SpeedConfig.getInstance(context).getSpeedScale14(), 1F, 1F), null);
         }
 
@@ -93,19 +93,19 @@ public class StarSolFactory {
          * On success only counts 2 and 3 launch a burst; any other count shows only the ox, and
          * nothing here reports a step. On failure step 0 is reported after twice getSpeedScale14.
          */
-        public StarSolPanel playSolution(int count, GeometryUtils.Point 協調轉換系統物件, boolean success) {
+        public StarSolPanel playSolution(int count, GeometryUtils.Point point, boolean success) {
             if (success) {
                 if (count == 2) {
                     // Bursts sit 50 px left of the point, while the ox sits to the right.
-                    solView2.animate(MotionBuilder.create().moveTo(0.0, 協調轉換系統物件.getX() - 50, 協調轉換系統物件.getY() - offsetY), null);
+                    solView2.animate(MotionBuilder.create().moveTo(0.0, point.getX() - 50, point.getY() - offsetY), null);
                     solTween2.launch();
                 } else if (count == 3) {
-                    solView3.animate(MotionBuilder.create().moveTo(0.0, 協調轉換系統物件.getX() - 50, 協調轉換系統物件.getY() - offsetY), null);
+                    solView3.animate(MotionBuilder.create().moveTo(0.0, point.getX() - 50, point.getY() - offsetY), null);
                     solTween3.launch();
                 }
-                animateOx(true, count, 協調轉換系統物件);
+                animateOx(true, count, point);
             } else {
-                animateOx(false, count, 協調轉換系統物件);
+                animateOx(false, count, point);
                 Delayer.after(SpeedConfig.getInstance(context).getSpeedScale14() * 2.0).then(new Delayer.Task.Callback() {
                     @Override
                     public void onDone() {
