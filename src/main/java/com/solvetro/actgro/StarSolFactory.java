@@ -26,11 +26,11 @@ public class StarSolFactory {
     public static class StarSolPanel extends BaseLayoutView {
         StarSolListener listener;
         /**
-         * offsetY is subtracted from every target y. duration is used only as the ox's horizontal
-         * offset in pixels, not as a time.
+         * offsetY is subtracted from every target y. oxOffset is the ox's horizontal offset in
+         * pixels.
          */
         int offsetY = 0;
-        int duration = 330;
+        int oxOffset = 330;
         AnimTargets.AnimTarget solView2;
         AnimTargets.AnimTarget solView3;
         AnimTargets.AnimTarget oxView;
@@ -77,7 +77,7 @@ public class StarSolFactory {
 
         private void animateOx(boolean success, int count, GeometryUtils.Point point) {
             // Three pieces give an x offset of 330; any other count gives 165 (330 / 2).
-            int offsetX = (count == 3) ? duration : (duration / 2);
+            int offsetX = (count == 3) ? oxOffset : (oxOffset / 2);
             // Jumps to the point and collapses scale to 0, then grows back to 1 over
             // getSpeedScale14.
             oxView.animate(MotionBuilder.create().moveTo(0.0, point.getX() + offsetX, point.getY() - offsetY), null).animate(MotionBuilder.create().scaleTo(0.0, 0F, 0F), null);
