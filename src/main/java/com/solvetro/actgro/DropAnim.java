@@ -22,8 +22,8 @@ class DropAnim implements DelayTimer.Builder.Listener {
     public void onTime() {
         // Random second value between 2 and a third of the speed scale
         Motion rt = Motion.create()
-                .moveBy(view.event.getSpeedScale7(),
-                   RandomUtil.get().between(2.0, view.event.getSpeedScale7() / 3.0))
+                .moveBy(view.speed.getSpeedScale7(),
+                   RandomUtil.get().between(2.0, view.speed.getSpeedScale7() / 3.0))
                 .duration(2400);
         target.animate(rt, new DropAnimCallback(this));
     }

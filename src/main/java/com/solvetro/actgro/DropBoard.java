@@ -27,7 +27,7 @@ public class DropBoard {
     public static class DropView extends LayoutView {
         private static final int MAX_DELAY = 10;
 
-        SpeedConfig.SpeedSettings event;
+        SpeedConfig.SpeedSettings speed;
 
         ArrayList<AnimTargets.AnimTarget>   views = new ArrayList<>();
         /**
@@ -39,7 +39,7 @@ public class DropBoard {
 
         private DropView(Context context, ViewGroup viewParent) {
             super(context, viewParent, R.layout.game_body_drop);
-            this.event = SpeedConfig.getInstance(context);
+            this.speed = SpeedConfig.getInstance(context);
             for (int i = 0; i < 6; i++) {
                 views.add(AnimTargets.byName(
                         context, viewParent, "groDrop" + i).hide());

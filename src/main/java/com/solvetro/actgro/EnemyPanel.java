@@ -73,7 +73,7 @@ public class EnemyPanel {
         public EnemyView setEnemies(ArrayList<EnemyCell> enemies) { this.enemies = enemies; return this; }
         GameEventFactory.GameEvent state;
         FrameGrid.Grid frame;
-        SpeedConfig.SpeedSettings hud;
+        SpeedConfig.SpeedSettings speed;
         TimelineFactory.TimelinePanel healthBar;
         EnemyHitListener listener;
         CountTimer.Timer timer;
@@ -81,7 +81,7 @@ public class EnemyPanel {
         private EnemyView(Context ctx, ViewGroup root) {
             super(ctx, root, R.layout.game_body_enemy, "b");
             frame = FrameGrid.create(ctx, root, R.id.groEnemyFrame);
-            hud = SpeedConfig.getInstance(ctx);
+            speed = SpeedConfig.getInstance(ctx);
             healthBar = TimelineFactory.create(ctx, root);
         }
 

@@ -21,14 +21,14 @@ public class RightPanelFactory {
 		return view;
 	}
 	public static class RightPanelView extends LayoutView {
-		SpeedConfig.SpeedSettings dataSource;
+		SpeedConfig.SpeedSettings speed;
 		private static final int ROW_COUNT = 6;
 		ArrayList<AnimTarget> cells 	= new ArrayList<>();
 		ArrayList<Sprites.Sprite> sprites= new ArrayList<>();
 		public RightPanelView setSprites(ArrayList<Sprites.Sprite> sprites) { this.sprites = sprites; return this; }
 		private RightPanelView(Context context, ViewGroup parent) {
 			super(context, parent, R.layout.game_body_right);
-			dataSource = SpeedConfig.getInstance(context);
+			speed = SpeedConfig.getInstance(context);
 			// Row views are looked up in parent, not root.
 			for(int i = 0; i < ROW_COUNT; i++) {
 				AnimTarget trg = AnimTargets.findByName(context, parent, "groRight"+i).hide();

@@ -18,7 +18,7 @@ class RightPanelRefresh implements Delays.Timer.Task {
 	@Override public void onTime() {
 		target.animate(
 			AnimParam.create()
-					.speed(panel.dataSource.getSpeedScale7())
+					.speed(panel.speed.getSpeedScale7())
 					.timing(800, 50),
 			new RightPanelAnimEnd(this)
 		);
