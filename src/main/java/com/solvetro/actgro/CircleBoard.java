@@ -82,7 +82,7 @@ public class CircleBoard
 		
 		CircleSelectListener listener;
 		
-		GameEventFactory.GameEvent eventListener;
+		GameEventFactory.GameEvent gameState;
 		ShowHideAnimations.Builder animator;
 		ShowHideAnimations.Builder hintAnimator;
 		private CircleBoardView(Context context, ViewGroup group)
@@ -94,8 +94,8 @@ public class CircleBoard
 								@Override
 								public void onClick()
 								{
-									if(eventListener != null){
-										eventListener.isKeepVisible();
+									if(gameState != null){
+										gameState.isKeepVisible();
 									}
 								}
 							})
@@ -124,10 +124,10 @@ public class CircleBoard
 		/**
 		 * circleItems must hold 3 to 6 items before this is called.
 		 */
-		public CircleBoardView setup(GameEventFactory.GameEvent eventListener, CircleSelectListener listener)
+		public CircleBoardView setup(GameEventFactory.GameEvent gameState, CircleSelectListener listener)
 		{
 			this.listener = listener;
-			this.eventListener = eventListener;
+			this.gameState = gameState;
 
 			// Every bar is hidden first so only the bar for the current count stays visible.
 			for(int i=0; i < cells.size(); i++)
@@ -157,7 +157,7 @@ public class CircleBoard
 		 * the meaning text.
 		 */
 		public CircleBoardView onStateChanged(GameEventFactory.GameEvent e){
-			this.eventListener = e;
+			this.gameState = e;
 			if(e.isAnyOf(EventState.Create)){
 			}
 			else if(e.isAnyOf(EventState.Start)){

@@ -48,7 +48,7 @@ public class DragBoard
 		int offset;
 		
 		DragSelectListener listener;
-		GameEventFactory.GameEvent eventListener;
+		GameEventFactory.GameEvent gameState;
 		
 		private DragBoardView(Context context, ViewGroup group)
 		{
@@ -70,10 +70,10 @@ public class DragBoard
 		 * cells must be filled, each with a layout set. One child is inflated per cell, so
 		 * cellViews index i pairs with cells index i.
 		 */
-		public DragBoardView setup(GameEventFactory.GameEvent eventListener, DragSelectListener listener)
+		public DragBoardView setup(GameEventFactory.GameEvent gameState, DragSelectListener listener)
 		{
 			this.listener = listener;
-			this.eventListener = eventListener;
+			this.gameState = gameState;
 
 			frame.clear();
 			for(int i=0; i < cells.size(); i++){
@@ -89,14 +89,14 @@ public class DragBoard
 				
 				cells.get(i).bindTo(cellViews.get(i), offset);
 
-				// A drag lifts the cell by offset upward over 0.2. With no event listener the step
+				// A drag lifts the cell by offset upward over 0.2. With no game state the step
 				// is returned unhandled. The first step raises the cell, and every step is then
 				// marked handled.
 				cellViews.get(i).setDragMotion(MoveSpec.builder().offset(0, -offset).duration(0.2).build(), new AnimTarget.StepListener(){
 					@Override
 					public MoveSpec.Motion onStep(int index, MoveSpec.Motion start, MoveSpec.Motion step)
 					{
-						if(DragBoardView.this.eventListener == null) return step;
+						if(DragBoardView.this.gameState == null) return step;
 						if(index == 0){
 							cells.get(cellIndex).getView().bringToFront();
 						}
@@ -133,7 +133,7 @@ public class DragBoard
 		 * redraws the backgrounds.
 		 */
 		public DragBoardView onStateChanged(GameEventFactory.GameEvent e){
-			this.eventListener = e;
+			this.gameState = e;
 			if(e.isAnyOf(EventState.Start)){
 
 			}
@@ -160,14 +160,14 @@ public class DragBoard
 		}
 		
 		/**
-		 * Needs eventListener and dropPoint set. Non-fixed cells are hidden before the item's own
+		 * Needs gameState and dropPoint set. Non-fixed cells are hidden before the item's own
 		 * cell is activated, so that cell stays visible even when it is not fixed.
 		 */
 		public void onDrop(DragItem item)
 		{
 
 			item.setPlaced(true);
-			this.eventListener.requestInput();
+			this.gameState.requestInput();
 			
 			for(int i=0; i < cells.size(); i++)
 				if (cells.get(i).isFixed() == false)

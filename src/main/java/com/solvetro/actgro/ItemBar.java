@@ -36,7 +36,7 @@ public class ItemBar
 		 */
 		AnimTarget delButton, shuffleButton, oneButton, wordButton;
 		ItemSelectListener listener;
-		GameEventFactory.GameEvent eventListener;
+		GameEventFactory.GameEvent gameState;
 		ShowHideAnimations.Builder animator;
 		
 		private void onItemClicked(int i)
@@ -107,8 +107,8 @@ public class ItemBar
 		 * Start bounces groBotItem in and the end states fade it out. Every call also refreshes
 		 * the count sub texts.
 		 */
-		public ItemBarView setStateListener(GameEventFactory.GameEvent e){
-			this.eventListener = e;
+		public ItemBarView setGameState(GameEventFactory.GameEvent e){
+			this.gameState = e;
 
 			if(e.isAnyOf(EventState.Create)){
 			}

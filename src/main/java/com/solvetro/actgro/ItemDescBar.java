@@ -32,14 +32,14 @@ public class ItemDescBar
 	{
 		AnimTarget delButton, shuffleButton, hintButton;
 		ItemDescSelectListener listener;
-		GameEventFactory.GameEvent eventListener;
+		GameEventFactory.GameEvent gameState;
 		ShowHideAnimations.Builder animator;
 		
 		private ItemDescView(Context context, ViewGroup group)
 		{
 			super(context, group, R.layout.game_body_itemdesc);
 			animator = ShowHideAnimations.create(context, group, R.id.groBodyBot);
-			// A press reaches the listener only while eventListener is set and reports
+			// A press reaches the listener only while gameState is set and reports
 			// isKeepVisible. The codes are 1 for del, 2 for shuffle and 3 for hint.
 			delButton = AnimTargets
 							.find(context, group, R.id.groDel)
@@ -47,8 +47,8 @@ public class ItemDescBar
 								@Override
 								public void onClick()
 								{
-									if(eventListener != null){
-										if(eventListener.isKeepVisible()){
+									if(gameState != null){
+										if(gameState.isKeepVisible()){
 											notifySelect(1);
 										}
 									}
@@ -62,8 +62,8 @@ public class ItemDescBar
 								@Override
 								public void onClick()
 								{
-									if(eventListener != null){
-										if(eventListener.isKeepVisible()){
+									if(gameState != null){
+										if(gameState.isKeepVisible()){
 											notifySelect(2);
 										}
 									}
@@ -77,8 +77,8 @@ public class ItemDescBar
 								@Override
 								public void onClick()
 								{
-									if(eventListener != null){
-										if(eventListener.isKeepVisible()){
+									if(gameState != null){
+										if(gameState.isKeepVisible()){
 											notifySelect(3);
 										}
 									}
@@ -105,8 +105,8 @@ public class ItemDescBar
 		 * Start bounces groBodyBot in and the end states fade it out. The counts are refreshed on
 		 * every call.
 		 */
-		public ItemDescView setStateListener(GameEventFactory.GameEvent e){
-			this.eventListener = e;
+		public ItemDescView setGameState(GameEventFactory.GameEvent e){
+			this.gameState = e;
 
 			if(e.isAnyOf(EventState.Create)){
 			}

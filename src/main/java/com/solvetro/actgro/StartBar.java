@@ -50,7 +50,7 @@ public class StartBar
 			this.listener = listener;
 			return this;
 		}
-		public StartBarView setStateListener(GameEventFactory.GameEvent e){
+		public StartBarView setGameState(GameEventFactory.GameEvent e){
 			return this;
 		}
 		public interface StartSelectListener

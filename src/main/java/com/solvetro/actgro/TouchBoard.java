@@ -27,12 +27,12 @@ public class TouchBoard
     }
 
     /**
-     * Board that forwards touches from the ViewTouch only while the state listener reports
+     * Board that forwards touches from the ViewTouch only while the game state reports
      * isKeepVisible.
      */
     public static class TouchBoardView extends BaseLayout {
         TouchChangeListener listener;
-        GameEventFactory.GameEvent stateListener;
+        GameEventFactory.GameEvent gameState;
         ViewTouch touchView;
         ArrayList<Integer> selected = new ArrayList();
 
@@ -71,8 +71,8 @@ public class TouchBoard
                 SoundManager.getInstance(context).playSelect(selected.size());
             }
 
-            // Runs after every phase. onTouchEvent only calls this when stateListener is non-null.
-            stateListener.requestInput();
+            // Runs after every phase. onTouchEvent only calls this when gameState is non-null.
+            gameState.requestInput();
 
         }
 
@@ -100,9 +100,9 @@ public class TouchBoard
         }
 
         private void onTouchEvent(Context context, ViewGroup group, int possible, TouchPoint joint) {
-            // Touches are dropped while no state listener is set or isKeepVisible is false.
-            if (stateListener != null) {
-                if (stateListener.isKeepVisible()) {
+            // Touches are dropped while no game state is set or isKeepVisible is false.
+            if (gameState != null) {
+                if (gameState.isKeepVisible()) {
                     // With debugTouch set, a new MovieBody gets each event before this board
                     // handles it.
                     if (AppFlags.debugTouch) {
@@ -128,8 +128,8 @@ public class TouchBoard
             return this;
         }
 
-        public TouchBoardView setStateListener(GameEventFactory.GameEvent e) {
-            this.stateListener = e;
+        public TouchBoardView setGameState(GameEventFactory.GameEvent e) {
+            this.gameState = e;
             return this;
         }
 

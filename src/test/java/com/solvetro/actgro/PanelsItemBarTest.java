@@ -67,8 +67,8 @@ public class PanelsItemBarTest extends PanelsHost {
     public void itemDescReportsItsButtonsOnlyWhileInputIsOpen() {
         ItemDescBar.ItemDescView bar = ItemDescBar.create(act, box).setListener(heard::add);
         round();
-        bar.setStateListener(ev);
-        hooks.add(bar::setStateListener);
+        bar.setGameState(ev);
+        hooks.add(bar::setGameState);
         ev.begin();
         tap("groBotHint");
         ev.requestInput();

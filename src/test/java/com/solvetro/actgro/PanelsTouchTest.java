@@ -27,7 +27,7 @@ public class PanelsTouchTest extends PanelsHost {
         TouchBoard.TouchBoardView board = TouchBoard.create(act, box)
                 .setListener((phase, point, last) -> heard.add(phase + ":" + point.getX() + ":" + last));
         round();
-        board.setStateListener(ev);
+        board.setGameState(ev);
         ev.begin();
         swipe("viewDrawTouch");
         assertTrue(heard.isEmpty());
