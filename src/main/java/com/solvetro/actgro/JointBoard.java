@@ -82,7 +82,7 @@ public class JointBoard {
         public interface JointListener { void onCellSelected(int idx); }
 
         /** Board frames for 5, 6 and 7 rows; only the matching one is shown. */
-        ArrayList<AnimTargets.AnimTarget> buttons;
+        ArrayList<AnimTargets.AnimTarget> frames;
         ArrayList<AnimTargets.AnimTarget> views;
 
         GameEventFactory.GameEvent event;JointListener     listener;
@@ -94,11 +94,11 @@ public class JointBoard {
             super(context, viewParent, R.layout.game_body_joint);
             // The order matters: bind picks a frame by index row count − 5, so 5, 6 and 7 rows map
             // to 0, 1 and 2.
-            this.buttons = new ArrayList<>();
+            this.frames = new ArrayList<>();
             // Board frames (5 / 6 / 7 rows)
-            this.buttons.add(AnimTargets.byId(context, viewParent, R.id.groBodyJoint5).hide());
-            this.buttons.add(AnimTargets.byId(context, viewParent, R.id.groBodyJoint6).hide());
-            this.buttons.add(AnimTargets.byId(context, viewParent, R.id.groBodyJoint7).hide());
+            this.frames.add(AnimTargets.byId(context, viewParent, R.id.groBodyJoint5).hide());
+            this.frames.add(AnimTargets.byId(context, viewParent, R.id.groBodyJoint6).hide());
+            this.frames.add(AnimTargets.byId(context, viewParent, R.id.groBodyJoint7).hide());
             this.gameMovie = MovieBody.create(context, viewParent);
         }
 
@@ -152,10 +152,10 @@ public class JointBoard {
             this.views = new ArrayList();
 
             // The row count must be 5, 6 or 7; for example, 6 rows shows frame index 1.
-            for (int j = 0; j < this.buttons.size(); j++) this.buttons.get(j).hide();
+            for (int j = 0; j < this.frames.size(); j++) this.frames.get(j).hide();
 
             // Show the frame for the matching row count
-            this.buttons.get(event.getGameController().getRowCount() - 5).show();
+            this.frames.get(event.getGameController().getRowCount() - 5).show();
 
             // Views are named "groJoint" + rows + index, e.g. 6 rows and 5 columns give groJoint60
             // to groJoint629. cells must hold at least rows × columns entries.

@@ -27,7 +27,7 @@ public class StartBar
 	
 	public static class StartBarView extends com.lib.view.views.BaseLayout
 	{
-		AnimTarget sectionView;
+		AnimTarget startView;
 		ArrayList<AnimTarget> items = new ArrayList();
 		StartSelectListener listener;
 		
@@ -36,7 +36,7 @@ public class StartBar
 			// Inflates game_body and then looks up groStart in the passed group.
 			super(context, group, R.layout.game_body);
 
-			sectionView = AnimTargets.find(context, group, R.id.groStart);
+			startView = AnimTargets.find(context, group, R.id.groStart);
 		}
 		
 		private void notifySelect(int index)
