@@ -75,18 +75,18 @@ public class ChainBoard {
             for (int k = 0; k < rows.size(); k++) {
                 ArrayList<LetterCell> src = rows.get(k).getCells();
                 for (int j = 0; j < src.size(); j++) {
-                    LetterCell src2 = src.get(j);
-                    src2.getView()
+                    LetterCell cell = src.get(j);
+                    cell.getView()
                             .setBackground(R.drawable.empty)
                             .setImage(R.drawable.empty)
                             .setText("")
                             .setTextColor(R.color.this_blue_dark);
-                    if (src2.hasLetter() && show && (isSolved() || src2.isHinted())) {
-                        src2.getView().setText(src2.getLetter());
+                    if (cell.hasLetter() && show && (isSolved() || cell.isHinted())) {
+                        cell.getView().setText(cell.getLetter());
                     }
                     if (rows.get(k).isSolved()) {
-                        if (src2.hasLetter() && show) {
-                            src2.getView().setText(src2.getLetter());
+                        if (cell.hasLetter() && show) {
+                            cell.getView().setText(cell.getLetter());
                         }
                     }
                 }

@@ -81,15 +81,15 @@ public class DrawPanel {
 		 * Create empties both canvas layers. GameHint asks the state for input; the other steps
 		 * only store the state.
 		 */
-		public DrawView bindState(com.solvetro.event.GameFlow.State view) {
-			this.state = view;
-			if (view.isAnyOf(GameStep.Create)) {
+		public DrawView bindState(com.solvetro.event.GameFlow.State st) {
+			this.state = st;
+			if (st.isAnyOf(GameStep.Create)) {
 				canvas.setBackLayer(null);
 				canvas.setFrontLayer(null);
-			} else if (view.isAnyOf(GameStep.Start)) {
-			} else if (view.isAnyOf(GameStep.UserInput)) {
-			} else if (view.isAnyOf(GameStep.GameHint)) {
-				view.requestInput();
+			} else if (st.isAnyOf(GameStep.Start)) {
+			} else if (st.isAnyOf(GameStep.UserInput)) {
+			} else if (st.isAnyOf(GameStep.GameHint)) {
+				st.requestInput();
 			}
 			return this;
 		}

@@ -42,7 +42,7 @@ public class EnemyPanel {
          * sets the sub-text colour to black. Does nothing until attach has given the cell a
          * target.
          */
-        public EnemyCell reset(Context mContext) {
+        public EnemyCell reset(Context context) {
             if (target == null) { return this; }
             target.setIcon(R.drawable.empty).setTextBackground(R.drawable.empty).setText("")
                  .setBackground(R.drawable.empty).setSubText("")

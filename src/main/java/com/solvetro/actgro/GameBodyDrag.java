@@ -79,8 +79,8 @@ public class GameBodyDrag {
         DragWord word;
         DragBoard.DragCellView target;
 
-        public DragItem(int gameType, int itemType, int position, String char_drawable) {
-            super(gameType, itemType, position, char_drawable);
+        public DragItem(int gameType, int itemType, int position, String drawableName) {
+            super(gameType, itemType, position, drawableName);
         }
 
         /**

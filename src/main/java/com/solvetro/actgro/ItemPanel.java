@@ -148,12 +148,12 @@ public class ItemPanel {
 		/**
 		 * Every step ends by refreshing the item labels.
 		 */
-		public ItemView onStateUpdate(com.solvetro.event.GameFlow.State view) {
-			state = view;
-			if (view.isAnyOf(GameStep.Create)) {
-			} else if (view.isAnyOf(GameStep.Start)) {
-			} else if (view.isAnyOf(GameStep.UserInput)) {
-			} else if (view.isAnyOf(GameStep.EndClear, GameStep.EndFail)) {
+		public ItemView onStateUpdate(com.solvetro.event.GameFlow.State st) {
+			state = st;
+			if (st.isAnyOf(GameStep.Create)) {
+			} else if (st.isAnyOf(GameStep.Start)) {
+			} else if (st.isAnyOf(GameStep.UserInput)) {
+			} else if (st.isAnyOf(GameStep.EndClear, GameStep.EndFail)) {
 			}
 			refreshLabels();
 			return this;

@@ -68,8 +68,8 @@ public class KeyboardPanel {
 			return index;
 		}
 
-		public KeyButton attachButton(AnimTarget movie) {
-			setView(movie);
+		public KeyButton attachButton(AnimTarget button) {
+			setView(button);
 			return this;
 		}
 
@@ -228,26 +228,26 @@ public class KeyboardPanel {
 		 * Space is hidden and disabled first and shown only for set 2. An id other than 0, 1 or 2
 		 * returns an empty list with space hidden.
 		 */
-		private ArrayList<KeyButton> buildKeysFor(int resourseId) {
+		private ArrayList<KeyButton> buildKeysFor(int keySet) {
 			ArrayList<KeyButton> toReturn = new ArrayList<KeyButton>();
 
 			spaceButton.setEnabled(false).hide();
 			int codeHead = 0;
-			if (resourseId == 0) {
+			if (keySet == 0) {
 				codeHead = addKeys(toReturn, codeHead, KeyLabels.KEYS_1);
 				codeHead = addKeys(toReturn, codeHead, KeyLabels.KEYS_2_SET0);
 				codeHead = addKeys(toReturn, codeHead, KeyLabels.KEYS_3);
 				codeHead = addKeys(toReturn, codeHead, KeyLabels.KEYS_4_SET0);
 				codeHead = addKeys(toReturn, codeHead, KeyLabels.KEYS_5);
 				codeHead = addKeys(toReturn, codeHead, KeyLabels.KEYS_6_SET0);
-			} else if (resourseId == 1) {
+			} else if (keySet == 1) {
 				codeHead = addKeys(toReturn, codeHead, KeyLabels.KEYS_1_SET1);
 				codeHead = addKeys(toReturn, codeHead, KeyLabels.KEYS_2);
 				codeHead = addKeys(toReturn, codeHead, KeyLabels.KEYS_3_SET1);
 				codeHead = addKeys(toReturn, codeHead, KeyLabels.KEYS_4);
 				codeHead = addKeys(toReturn, codeHead, KeyLabels.KEYS_5_SET1);
 				codeHead = addKeys(toReturn, codeHead, KeyLabels.KEYS_6);
-			} else if (resourseId == 2) {
+			} else if (keySet == 2) {
 				codeHead = addKeys(toReturn, codeHead, KeyLabels.KEYS_1);
 				codeHead = addKeys(toReturn, codeHead, KeyLabels.KEYS_2_SET2);
 				codeHead = addKeys(toReturn, codeHead, KeyLabels.KEYS_3);
@@ -303,8 +303,8 @@ public class KeyboardPanel {
 		 * Buttons from an earlier bind get their backgrounds emptied before the list is dropped,
 		 * so old views keep no key look. keys must already hold at least KEY_COUNT entries.
 		 */
-		public KeyboardView bindState(com.solvetro.event.GameFlow.State view, KeyListener listener) {
-			state = view;
+		public KeyboardView bindState(com.solvetro.event.GameFlow.State st, KeyListener listener) {
+			state = st;
 			keyListener = listener;
 			for (int i = 0; i < buttons.size(); i++) {
 				buttons.get(i).setBackgrounds(R.drawable.empty, R.drawable.empty);
@@ -329,13 +329,13 @@ public class KeyboardPanel {
 		 * Only Restart rebinds the buttons. Every step, including Restart, ends by refreshing the
 		 * key styles.
 		 */
-		public KeyboardView onStateUpdate(com.solvetro.event.GameFlow.State view) {
-			state = view;
-			if (view.isAnyOf(GameStep.Create) || view.isAnyOf(GameStep.Start)) {
-			} else if (view.isAnyOf(GameStep.Restart)) {
-				bindState(view, keyListener);
-			} else if (view.isAnyOf(GameStep.UserInput) || view.isAnyOf(GameStep.GameHint)) {
-			} else if (view.isAnyOf(GameStep.EndClear, GameStep.EndFail)) {
+		public KeyboardView onStateUpdate(com.solvetro.event.GameFlow.State st) {
+			state = st;
+			if (st.isAnyOf(GameStep.Create) || st.isAnyOf(GameStep.Start)) {
+			} else if (st.isAnyOf(GameStep.Restart)) {
+				bindState(st, keyListener);
+			} else if (st.isAnyOf(GameStep.UserInput) || st.isAnyOf(GameStep.GameHint)) {
+			} else if (st.isAnyOf(GameStep.EndClear, GameStep.EndFail)) {
 			}
 			refreshKeys();
 			return this;

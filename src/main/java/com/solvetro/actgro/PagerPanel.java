@@ -181,7 +181,7 @@ public class PagerPanel {
             pager.setPages( pages,
                 new PagerAdapters.Adapter.PageBinder() {
                     @Override
-                    public void bind(View view, ArrayList gix4pags, int pos) {
+                    public void bind(View view, ArrayList list, int pos) {
                         ArrayList<AnimTargets.AnimTarget> grids = new ArrayList<>();
                         for (int i = 0; i < GRID_SIZE; i++) {
                             // The name joins GRID_SIZE and the index, so with 8 the slots are

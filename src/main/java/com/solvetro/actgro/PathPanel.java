@@ -134,15 +134,15 @@ public class PathPanel {
 		/**
 		 * Create and both end steps empty the canvas layers; the other steps only store the state.
 		 */
-		public PathView bindState(com.solvetro.event.GameFlow.State view) {
-			this.state = view;
-			if (view.isAnyOf(GameStep.Create)) {
+		public PathView bindState(com.solvetro.event.GameFlow.State st) {
+			this.state = st;
+			if (st.isAnyOf(GameStep.Create)) {
 				canvas.setBackLayer(null);
 				canvas.setFrontLayer(null);
-			} else if (view.isAnyOf(GameStep.Start)) {
-			} else if (view.isAnyOf(GameStep.UserInput)) {
-			} else if (view.isAnyOf(GameStep.GameHint)) {
-			} else if (view.isAnyOf(GameStep.EndClear, GameStep.EndFail)) {
+			} else if (st.isAnyOf(GameStep.Start)) {
+			} else if (st.isAnyOf(GameStep.UserInput)) {
+			} else if (st.isAnyOf(GameStep.GameHint)) {
+			} else if (st.isAnyOf(GameStep.EndClear, GameStep.EndFail)) {
 
 				canvas.setBackLayer(null);
 				canvas.setFrontLayer(null);

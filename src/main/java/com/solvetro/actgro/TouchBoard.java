@@ -39,8 +39,8 @@ public class TouchBoard
         private TouchBoardView(Context context, ViewGroup group) {
             super(context, group, R.layout.game_body_joint_touch);
             touchView = (ViewTouch) group.findViewById(R.id.viewDrawTouch);
-            touchView.setTouchCallback((possible, joint) ->
-                    TouchBoardView.this.onTouchEvent(context, group, possible, joint)
+            touchView.setTouchCallback((phase, joint) ->
+                    TouchBoardView.this.onTouchEvent(context, group, phase, joint)
             );
         }
 
@@ -48,23 +48,23 @@ public class TouchBoard
             return false;
         }
 
-        private void notifyTouch(int possible, TouchPoint joint, boolean lastonly) {
+        private void notifyTouch(int phase, TouchPoint joint, boolean lastonly) {
             if (this.listener != null)
-                this.listener.onTouchChanged(possible, joint, lastonly);
+                this.listener.onTouchChanged(phase, joint, lastonly);
         }
 
         // 0 = down, 2 = up, anything else = move
-        private void handleTouch(int possible, TouchPoint joint) {
+        private void handleTouch(int phase, TouchPoint joint) {
             // A down starts a new gesture, so the previous selection is dropped.
-            if (possible == 0) {
+            if (phase == 0) {
                 selected.clear();
                 if (isValidTouch(joint)) {
                     SoundManager.getInstance(context).playSelect(selected.size());
                 }
             }
-            else if (possible == 2) {
+            else if (phase == 2) {
                 // The up is reported before the selection is cleared.
-                notifyTouch(possible, joint, false);
+                notifyTouch(phase, joint, false);
                 selected.clear();
             }
             else if (isValidTouch(joint)) {
@@ -99,7 +99,7 @@ public class TouchBoard
             return false;
         }
 
-        private void onTouchEvent(Context context, ViewGroup group, int possible, TouchPoint joint) {
+        private void onTouchEvent(Context context, ViewGroup group, int phase, TouchPoint joint) {
             // Touches are dropped while no game state is set or isKeepVisible is false.
             if (gameState != null) {
                 if (gameState.isKeepVisible()) {
@@ -108,9 +108,9 @@ public class TouchBoard
                     if (AppFlags.debugTouch) {
                         MovieBody.create(context, group)
                                 .setListener(null)
-                                .onHintStep(possible, joint);
+                                .onHintStep(phase, joint);
                     }
-                    handleTouch(possible, joint);
+                    handleTouch(phase, joint);
                 }
             }
         }
@@ -118,8 +118,8 @@ public class TouchBoard
         /**
          * Shows the phase code together with the raw and view-relative coordinates of the touch.
          */
-        private void logTouch(Context context, int possible, TouchPoint joint) {
-            Toasts.make(context, "down0move1up2: " + possible + " x:" + joint.getRawX() + " y:" + joint.getRawY() + " x:" + joint.getX() + " y:" + joint.getY())
+        private void logTouch(Context context, int phase, TouchPoint joint) {
+            Toasts.make(context, "down0move1up2: " + phase + " x:" + joint.getRawX() + " y:" + joint.getRawY() + " x:" + joint.getX() + " y:" + joint.getY())
                     .show();
         }
 
@@ -134,7 +134,7 @@ public class TouchBoard
         }
 
         public interface TouchChangeListener {
-            public void onTouchChanged(int possible, TouchPoint joint, boolean lastonly);
+            public void onTouchChanged(int phase, TouchPoint joint, boolean lastonly);
         }
     }
 
