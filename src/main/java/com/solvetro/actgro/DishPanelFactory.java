@@ -37,8 +37,7 @@ public class DishPanelFactory {
     public static final int     PANEL_SIZE  = 12;
     private DishPanelFactory() {}
     public static PanelView create(Context context, ViewGroup parent) {
-        PanelView view = new PanelView(context, parent);
-        return view;
+        return new PanelView(context, parent);
     }
     public static class ItemCell extends Cell {
         public ItemCell(int x, int y, int l) {

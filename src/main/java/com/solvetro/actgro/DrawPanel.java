@@ -32,9 +32,8 @@ public class DrawPanel {
 
 		private DrawView(final Context context, ViewGroup host) {
 			super(context, host, R.layout.game_body_draw);
-			final DrawView myView = this;
-			canvas = (ViewDraw) host.findViewById(R.id.viewDraw);
-			canvas.setOnDrawListener((downType, pos) -> myView.onTouch(context, downType, pos));
+			canvas = host.findViewById(R.id.viewDraw);
+			canvas.setOnDrawListener((downType, pos) -> onTouch(context, downType, pos));
 		}
 
 		private void redrawCanvas(DrawSources.DrawSource drawSource) {

@@ -30,8 +30,7 @@ public class GresPanel {
 	public static final int				    CELL_COUNT	= 11;
 	private GresPanel() {}
 	public static GresView create(Context context, ViewGroup parent) {
-		GresView view = new GresView(context, parent);
-		return view;
+		return new GresView(context, parent);
 	}
 
 	/**

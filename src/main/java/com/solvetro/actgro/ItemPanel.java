@@ -57,10 +57,9 @@ public class ItemPanel {
 				}
 			});
 
-			final ItemView myView = this;
-			allButton = AnimTargets.from(context, parent, R.id.groItemShowAll).setOnClick(() -> myView.onShowAllClick(context));
-			wordButton = AnimTargets.from(context, parent, R.id.groItemWord).setOnClick(() -> myView.onWordClick(context));
-			meanButton = AnimTargets.from(context, parent, R.id.groItemMean).setOnClick(() -> myView.onMeanClick(context));
+			allButton = AnimTargets.from(context, parent, R.id.groItemShowAll).setOnClick(() -> onShowAllClick(context));
+			wordButton = AnimTargets.from(context, parent, R.id.groItemWord).setOnClick(() -> onWordClick(context));
+			meanButton = AnimTargets.from(context, parent, R.id.groItemMean).setOnClick(() -> onMeanClick(context));
 
 			SettingsRegistry
 					.getInstance(context)

@@ -43,9 +43,8 @@ public class PathPanel {
 
 		private PathView(final Context context, ViewGroup host) {
 			super(context, host, R.layout.game_body_draw);
-			final PathView myView = this;
-			canvas = (ViewDraw) host.findViewById(R.id.viewDraw);
-			canvas.setOnDrawListener((downType, pos) -> myView.onTouch(downType, pos));
+			canvas = host.findViewById(R.id.viewDraw);
+			canvas.setOnDrawListener((downType, pos) -> onTouch(downType, pos));
 			// These hold color resource ids, which are passed to the draw source as they are.
 			penColor = R.color.this_pink;
 			lineColor = R.color.this_white;

@@ -16,8 +16,7 @@ import java.util.ArrayList;
 public class SolutionPanelFactory {
 	private SolutionPanelFactory() {}
 	public static SolutionPanelView create(Context context, ViewGroup parent) {
-		SolutionPanelView view = new SolutionPanelView(context, parent);
-		return view;
+		return new SolutionPanelView(context, parent);
 	}
 
 	public static class SolutionPanelView extends LayoutView {

@@ -38,7 +38,7 @@ public class TouchBoard
 
         private TouchBoardView(Context context, ViewGroup group) {
             super(context, group, R.layout.game_body_joint_touch);
-            touchView = (ViewTouch) group.findViewById(R.id.viewDrawTouch);
+            touchView = group.findViewById(R.id.viewDrawTouch);
             touchView.setTouchCallback((phase, joint) ->
                     TouchBoardView.this.onTouchEvent(context, group, phase, joint)
             );
