@@ -140,8 +140,7 @@ public class CircleBoard
 				for(int i=0; i<circleItems.size(); i++){
 					// The name joins count and index with no separator. For example, 5 items give
 					// groCircle50 through groCircle54.
-					AnimTarget bar = AnimTargets.findByName(context, super.group, "groCircle" + circleItems.size() + i).hide();
-					circleCells.add(bar);
+					circleCells.add(AnimTargets.findByName(context, super.group, "groCircle" + circleItems.size() + i).hide());
 				}
 
 				for(int i=0; i < circleItems.size(); i++){

@@ -19,8 +19,7 @@ import java.util.ArrayList;
 public class GridPanelFactory {
 	private GridPanelFactory() {}
 	public static GridView create(Context context, ViewGroup parent) {
-		GridView view = new GridView(context, parent);
-		return view;
+		return new GridView(context, parent);
 	}
 	/**
 	 * The context methods return the same cell unchanged, which lets calls be chained.
@@ -108,11 +107,10 @@ public class GridPanelFactory {
 		private void bindCells(int phase, ArrayList<GridCell> cells, ArrayList<AnimTarget> targetList) {
 			for(int i = 0; i < cells.size(); i++) {
 				cells.get(i).withView(targetList.get(i).show());
-				// Copies of the loop values let each touch lambda keep its own phase and index.
-				final int phaseP = phase;
+				// A copy of the loop index lets each touch lambda keep its own index.
 				final int idx = i;
 				targetList.get(i).setOnTouch(() -> {
-					this.handleCellInput(phaseP, idx);
+					this.handleCellInput(phase, idx);
 				});
 			}
 		}

@@ -107,8 +107,7 @@ public class JointBoard {
         private void loadDetail(int index) {
             // No lookup is made for a cell without a word. The dialog opens only on success with a
             // non-empty meaning; otherwise nothing is shown.
-            final int oidx = index;
-            String word = cells.get(oidx).getWord();
+            String word = cells.get(index).getWord();
             if (!Texts.hasText(word)) return;
             WordDicApi.newUserDic(context)
                     .queryRecord(word, new WordDicApi.UserDicManager.Callback() {

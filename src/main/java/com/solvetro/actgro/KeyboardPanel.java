@@ -313,8 +313,7 @@ public class KeyboardPanel {
 
 			for (int i = 0; i < KEY_COUNT; i++) {
 				// Each view starts gone and is shown only when it is attached to its key below.
-				AnimTarget button = AnimTargets.fromName(context, root, "groKeyboard" + i).gone();
-				buttons.add(button);
+				buttons.add(AnimTargets.fromName(context, root, "groKeyboard" + i).gone());
 			}
 			for (int i = 0; i < KEY_COUNT; i++) {
 				// The loop value is copied so that each press handler keeps its own index.

@@ -39,9 +39,8 @@ public class PagerPanel {
          * nothing until a target is set.
          */
         public PagerCell applyStyle(Context ctx) {
-            AnimTargets.AnimTarget b = this.target;
-            if (b == null) return this;
             AnimTargets.AnimTarget sv = this.target;
+            if (sv == null) return this;
 
             sv.setIcon(R.drawable.empty).setTextBackground(R.drawable.empty).setText("")
                 .setTextColor(R.color.this_white);

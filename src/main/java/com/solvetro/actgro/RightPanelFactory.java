@@ -17,8 +17,7 @@ import java.util.ArrayList;
 public class RightPanelFactory {
 	private RightPanelFactory() {}
 	public static RightPanelView create(Context context, ViewGroup parent) {
-		RightPanelView view = new RightPanelView(context, parent);
-		return view;
+		return new RightPanelView(context, parent);
 	}
 	public static class RightPanelView extends LayoutView {
 		SpeedConfig.SpeedSettings speed;
@@ -31,8 +30,7 @@ public class RightPanelFactory {
 			speed = SpeedConfig.getInstance(context);
 			// Row views are looked up in parent, not root.
 			for(int i = 0; i < ROW_COUNT; i++) {
-				AnimTarget trg = AnimTargets.findByName(context, parent, "groRight"+i).hide();
-				cells.add(trg);
+				cells.add(AnimTargets.findByName(context, parent, "groRight"+i).hide());
 			}
 		}
 		/**

@@ -30,8 +30,7 @@ public class StartButtonFactory {
             super(context, group, R.layout.game_body);
             startView = AnimTargets.find(context, group, R.id.groStart);
             startView.reset();
-            AppConfig mAppConfig = AppConfig.getInstance(context);
-            startView.setImageRes(mAppConfig.getResId("game_bar_start"));
+            startView.setImageRes(AppConfig.getInstance(context).getResId("game_bar_start"));
         }
 
         StartButtonListener listener;
@@ -74,9 +73,8 @@ public class StartButtonFactory {
             final SpeedConfig.SpeedSettings settings = SpeedConfig.getInstance(context);
 
             if (action == 0) {
-                SoundManager.SoundController mSoundManager = SoundManager.getInstance(context);
                 // The sound delay equals the first timing passed to PressAnim (getSpeedScale11).
-                mSoundManager.setVolume(SpeedConfig.getInstance(context).getSpeedScale11()).play();
+                SoundManager.getInstance(context).setVolume(SpeedConfig.getInstance(context).getSpeedScale11()).play();
                 startView.startAnim(
                         PressAnim.create().setTimings(settings.getSpeedScale11(), settings.getSpeedScale13(), settings.getSpeedScale12()).build(), new AnimTargets.AnimTarget.AnimEndListener() {
                             @Override

@@ -34,9 +34,8 @@ public class TimelineFactory {
             super(ctx, parent, R.layout.game_body_timeline);
             lineView = parent.findViewById(R.id.viewLine);
             timeView = AnimTargets.find(ctx, parent, R.id.groTimeLeft);
-            SettingsRegistry mSettingsRegistry = SettingsRegistry.getInstance(ctx);
             // The time view is registered with the settings registry once, at construction.
-            mSettingsRegistry.register(timeView);
+            SettingsRegistry.getInstance(ctx).register(timeView);
         }
 
         private void notifyListener(int action) {
@@ -68,7 +67,7 @@ public class TimelineFactory {
             // Goes negative when progress exceeds alltime; the text shows that value as is.
             int timeLeft = alltime - progress;
             timeView.setText("" + timeLeft);
-            int percent = (MathHelper.getInstance().percentOf(alltime, progress));
+            int percent = MathHelper.getInstance().percentOf(alltime, progress);
             int width = lineView.getWidth();
             int height = lineView.getHeight();
             // 依百分比選擇線條顏色
