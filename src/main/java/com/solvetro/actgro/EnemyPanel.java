@@ -17,11 +17,11 @@ import com.mcu.game.kor.cross.sympathy.free.R;
 import java.util.ArrayList;
 
 /**
- * Holder for the enemy panel. It is never instantiated; views come only from create. COLUMN_COUNT
- * sets the timer length, at two ticks per cell.
+ * Holder for the enemy panel. It is never instantiated; views come only from create.
+ * TICKS_PER_CELL sets the timer length, at two ticks per cell.
  */
 public class EnemyPanel {
-    public static final int COLUMN_COUNT = 2;
+    public static final int TICKS_PER_CELL = 2;
     public static final int ROW_COUNT = 5;
 
     private EnemyPanel() {}
@@ -106,9 +106,9 @@ public class EnemyPanel {
                 enemies.get(i).attach(cells.get(i));
             }
 
-            // The total is COLUMN_COUNT ticks per cell, so 4 enemies give 8 ticks. The timer is
+            // The total is TICKS_PER_CELL ticks per cell, so 4 enemies give 8 ticks. The timer is
             // assigned only here, so setup must run before onEvent or any of the timer methods.
-            timer = CountTimer.create(5, COLUMN_COUNT * cells.size())
+            timer = CountTimer.create(5, TICKS_PER_CELL * cells.size())
                 .setListener(new CountTimer.Timer.Listener() {
                     @Override public void onFinish() {
                         // The bar is always filled when the timer finishes. Damage is shown only
@@ -121,7 +121,7 @@ public class EnemyPanel {
                     @Override public void onTick(int passed) {
                         // This repeats the total given to create, so the bar and the timer use the
                         // same count while cells is unchanged.
-                        int total = COLUMN_COUNT * cells.size();
+                        int total = TICKS_PER_CELL * cells.size();
                         healthBar.updateProgress( total, passed);
                         if (!state.isAnyOf(EventState.EndClear, EventState.EndFail)) {
                             int remaining = MathUtil.getInstance()
