@@ -43,7 +43,7 @@ public class DragBoard
 		public DragBoardView setCells(ArrayList<DragCellView> cells) { this.cells = cells; return this; }
 		ArrayList<AnimTarget> cellViews;
 		FrameTargets.FrameTarget frame;
-		TipBoard.TipView grid;
+		TipBoard.TipView tipView;
 		TouchPoint dropPoint;
 		int offset;
 		
@@ -55,7 +55,7 @@ public class DragBoard
 			super(context, group, R.layout.game_body_drag);
 
 			frame = FrameTargets.find(context, group, R.id.groDragFrame);
-			grid = TipBoard.create(context, group);
+			tipView = TipBoard.create(context, group);
 
 			offset = ScreenUtil.getInstance(context).toPixels(DRAG_OFFSET);
 		}

@@ -92,7 +92,7 @@ public class KeyboardPanel {
 
 		com.solvetro.actbody.MovieBody.MovieView popup;
 
-		TipBoard.TipView toolbar;
+		TipBoard.TipView tipView;
 
 		ArrayList<KeyButton> keys;
 		public KeyboardView setKeySet(int set) { keys = buildKeysFor(set); return this; }
@@ -167,7 +167,7 @@ public class KeyboardPanel {
 					}
 				}
 			}).setBackgrounds(R.drawable.group_key_enter, R.drawable.group_key_enter_t);
-			toolbar = TipBoard.create(context, parent);
+			tipView = TipBoard.create(context, parent);
 		}
 
 		public void onIndexChanged(int index) {
