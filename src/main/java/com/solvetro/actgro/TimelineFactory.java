@@ -74,16 +74,16 @@ public class TimelineFactory {
             int color = percent > 70 ? 0xFFF9F07A : percent > 40 ? 0xFFFDE742 : 0xFFFDD311;
             // The stroke is as thick as the view and drawn at its vertical middle, so the line
             // fills the bar's height.
-            ViewLine.LineItem wPoint = new ViewLine.LineItem(color, height);
-            wPoint.setStartX(0);
+            ViewLine.LineItem line = new ViewLine.LineItem(color, height);
+            line.setStartX(0);
             // Width 400 at 25 percent gives endX 300; at 100 percent endX is 0.
-            wPoint.setEndX(width - (int) ((double) width * percent / 100));
-            wPoint.setStartY(height / 2);
-            wPoint.setEndY(height / 2);
-            ArrayList<ViewLine.LineItem> wList = new ArrayList<>();
-            wList.add(wPoint);
+            line.setEndX(width - (int) ((double) width * percent / 100));
+            line.setStartY(height / 2);
+            line.setEndY(height / 2);
+            ArrayList<ViewLine.LineItem> lines = new ArrayList<>();
+            lines.add(line);
             // The list holds one line and replaces the previous lines on each update.
-            lineView.setLines(wList).redraw();
+            lineView.setLines(lines).redraw();
         }
 
         public void stop() {
