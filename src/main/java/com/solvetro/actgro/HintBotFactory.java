@@ -87,10 +87,10 @@ public class HintBotFactory {
         }
 
         private void refreshCount() {
-            ItemManager.ItemInfo mItemInfo = ItemManager.getItemStore(context).getItem(3);
+            ItemManager.ItemInfo item = ItemManager.getItemStore(context).getItem(3);
             // An amount of 5 shows "x5"; zero or a negative amount shows "+".
-            if (mItemInfo.getAmount() >0 ) {
-                hammerView.setBadgeText("x"+mItemInfo.getAmount());
+            if (item.getAmount() >0 ) {
+                hammerView.setBadgeText("x"+item.getAmount());
             } else {
                 hammerView.setBadgeText("+");
             }
