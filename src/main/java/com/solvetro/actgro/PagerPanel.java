@@ -39,9 +39,8 @@ public class PagerPanel {
          * nothing until a target is set.
          */
         public PagerCell applyStyle(Context ctx) {
-            AnimTargets.AnimTarget b = this.target;
-            if (b == null) return this;
             AnimTargets.AnimTarget sv = this.target;
+            if (sv == null) return this;
 
             sv.setIcon(R.drawable.empty).setTextBackground(R.drawable.empty).setText("")
                 .setTextColor(R.color.this_white);
@@ -181,7 +180,7 @@ public class PagerPanel {
             pager.setPages( pages,
                 new PagerAdapters.Adapter.PageBinder() {
                     @Override
-                    public void bind(View view, ArrayList gix4pags, int pos) {
+                    public void bind(View view, ArrayList list, int pos) {
                         ArrayList<AnimTargets.AnimTarget> grids = new ArrayList<>();
                         for (int i = 0; i < GRID_SIZE; i++) {
                             // The name joins GRID_SIZE and the index, so with 8 the slots are

@@ -27,20 +27,20 @@ public class TouchBoard
     }
 
     /**
-     * Board that forwards touches from the ViewTouch only while the state listener reports
+     * Board that forwards touches from the ViewTouch only while the game state reports
      * isKeepVisible.
      */
     public static class TouchBoardView extends BaseLayout {
         TouchChangeListener listener;
-        GameEventFactory.GameEvent stateListener;
+        GameEventFactory.GameEvent gameState;
         ViewTouch touchView;
         ArrayList<Integer> selected = new ArrayList();
 
         private TouchBoardView(Context context, ViewGroup group) {
             super(context, group, R.layout.game_body_joint_touch);
-            touchView = (ViewTouch) group.findViewById(R.id.viewDrawTouch);
-            touchView.setTouchCallback((possible, joint) ->
-                    TouchBoardView.this.onTouchEvent(context, group, possible, joint)
+            touchView = group.findViewById(R.id.viewDrawTouch);
+            touchView.setTouchCallback((phase, joint) ->
+                    TouchBoardView.this.onTouchEvent(context, group, phase, joint)
             );
         }
 
@@ -48,31 +48,31 @@ public class TouchBoard
             return false;
         }
 
-        private void notifyTouch(int possible, TouchPoint joint, boolean lastonly) {
+        private void notifyTouch(int phase, TouchPoint joint, boolean lastonly) {
             if (this.listener != null)
-                this.listener.onTouchChanged(possible, joint, lastonly);
+                this.listener.onTouchChanged(phase, joint, lastonly);
         }
 
         // 0 = down, 2 = up, anything else = move
-        private void handleTouch(int possible, TouchPoint joint) {
+        private void handleTouch(int phase, TouchPoint joint) {
             // A down starts a new gesture, so the previous selection is dropped.
-            if (possible == 0) {
+            if (phase == 0) {
                 selected.clear();
                 if (isValidTouch(joint)) {
                     SoundManager.getInstance(context).playSelect(selected.size());
                 }
             }
-            else if (possible == 2) {
+            else if (phase == 2) {
                 // The up is reported before the selection is cleared.
-                notifyTouch(possible, joint, false);
+                notifyTouch(phase, joint, false);
                 selected.clear();
             }
             else if (isValidTouch(joint)) {
                 SoundManager.getInstance(context).playSelect(selected.size());
             }
 
-            // Runs after every phase. onTouchEvent only calls this when stateListener is non-null.
-            stateListener.requestInput();
+            // Runs after every phase. onTouchEvent only calls this when gameState is non-null.
+            gameState.requestInput();
 
         }
 
@@ -99,18 +99,18 @@ public class TouchBoard
             return false;
         }
 
-        private void onTouchEvent(Context context, ViewGroup group, int possible, TouchPoint joint) {
-            // Touches are dropped while no state listener is set or isKeepVisible is false.
-            if (stateListener != null) {
-                if (stateListener.isKeepVisible()) {
+        private void onTouchEvent(Context context, ViewGroup group, int phase, TouchPoint joint) {
+            // Touches are dropped while no game state is set or isKeepVisible is false.
+            if (gameState != null) {
+                if (gameState.isKeepVisible()) {
                     // With debugTouch set, a new MovieBody gets each event before this board
                     // handles it.
                     if (AppFlags.debugTouch) {
                         MovieBody.create(context, group)
                                 .setListener(null)
-                                .onHintStep(possible, joint);
+                                .onHintStep(phase, joint);
                     }
-                    handleTouch(possible, joint);
+                    handleTouch(phase, joint);
                 }
             }
         }
@@ -118,8 +118,8 @@ public class TouchBoard
         /**
          * Shows the phase code together with the raw and view-relative coordinates of the touch.
          */
-        private void logTouch(Context context, int possible, TouchPoint joint) {
-            Toasts.make(context, "down0move1up2: " + possible + " x:" + joint.getRawX() + " y:" + joint.getRawY() + " x:" + joint.getX() + " y:" + joint.getY())
+        private void logTouch(Context context, int phase, TouchPoint joint) {
+            Toasts.make(context, "down0move1up2: " + phase + " x:" + joint.getRawX() + " y:" + joint.getRawY() + " x:" + joint.getX() + " y:" + joint.getY())
                     .show();
         }
 
@@ -128,13 +128,13 @@ public class TouchBoard
             return this;
         }
 
-        public TouchBoardView setStateListener(GameEventFactory.GameEvent e) {
-            this.stateListener = e;
+        public TouchBoardView setGameState(GameEventFactory.GameEvent e) {
+            this.gameState = e;
             return this;
         }
 
         public interface TouchChangeListener {
-            public void onTouchChanged(int possible, TouchPoint joint, boolean lastonly);
+            public void onTouchChanged(int phase, TouchPoint joint, boolean lastonly);
         }
     }
 
