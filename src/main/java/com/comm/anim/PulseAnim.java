@@ -81,7 +81,7 @@ public class PulseAnim {
             return this;
         }
 
-        public PulseBuilder fadeIn(AnimTargets.AnimTarget target, double duration, PulseEndListener listener) {
+        public PulseBuilder slide(AnimTargets.AnimTarget target, double duration, PulseEndListener listener) {
             Animator.AnimatorBuilder builder = Animator.of(context, target);
             // x runs over a fixed 0 to 100 range, whatever the caller passes.
             builder.moveFromTo(duration, 0, 0, 100, 0)

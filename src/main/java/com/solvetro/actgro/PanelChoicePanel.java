@@ -44,7 +44,7 @@ public class PanelChoicePanel {
             return this;
         }
 
-        /** 表示用の装飾をリセット。 */
+        /** Shows the cell's label. */
         public PanelCell applyLabel() {
             AnimTargets.AnimTarget v = target;
             if (v == null) return this;

@@ -50,7 +50,7 @@ public class ThemeFactory {
             void onChange(int action);
         }
 
-        // ===== API（Panel 只留這些）=====
+        // ===== API =====
 
         public ThemePanel bind(GameEventFactory.GameEvent state, ThemeListener listener) {
             this.gameState = state;

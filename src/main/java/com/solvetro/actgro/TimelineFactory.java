@@ -48,7 +48,7 @@ public class TimelineFactory {
             void onChange(int action);
         }
 
-        // ===== API（Panel 只留這些）=====
+        // ===== API =====
         public TimelinePanel setListener(TimelineListener listener) {
             this.listener = listener;
             return this;

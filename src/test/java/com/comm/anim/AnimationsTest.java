@@ -53,7 +53,7 @@ public class AnimationsTest {
     public void eachAnimationReportsItsEnd() {
         BounceAnim.create(act).bounce(view(1), t -> got.add("bounce" + t));
         FadeAnim.create(act).fadeInPlace(view(2), t -> got.add("fade" + t));
-        PulseAnim.create(act).fadeIn(view(3), 50, t -> got.add("pulse" + t));
+        PulseAnim.create(act).slide(view(3), 50, t -> got.add("pulse" + t));
         ShakeAnim.create(act).shake(view(4), view(5), t -> got.add("shake" + t));
         SlideAnim.create(act).drop(view(6), t -> got.add("slide" + t));
         WobbleAnim.create(act).wobble(1, view(7), t -> got.add("wobble" + t));
@@ -74,7 +74,7 @@ public class AnimationsTest {
         FadeAnim.create(act).fadeInPlace(view(32), t -> got.add("fadeA")).hold(view(33), t -> got.add("fadeB"));
         BounceAnim.create(act).bounce(view(34), t -> got.add("bounceA")).bounce(view(35), t -> got.add("bounceB"));
         WobbleAnim.create(act).wobble(1, view(36), t -> got.add("wobbleA")).wobble(1, view(37), t -> got.add("wobbleB"));
-        PulseAnim.create(act).fadeIn(view(38), 0.1, t -> got.add("pulseA")).fadeIn(view(39), 0.1, t -> got.add("pulseB"));
+        PulseAnim.create(act).slide(view(38), 0.1, t -> got.add("pulseA")).slide(view(39), 0.1, t -> got.add("pulseB"));
         ShakeAnim.create(act).shake(view(40), null, t -> got.add("shakeA")).shake(view(41), null, t -> got.add("shakeB"));
         ElasticAnimations.create(act).playPopIn(view(42), s -> got.add("popA")).playPopIn(view(43), s -> got.add("popB"));
         WobbleAnimations.create(act).playSwing(view(44), 0.1, 0.1, s -> got.add("swingA")).playSwing(view(45), 0.1, 0.1, s -> got.add("swingB"));
