@@ -31,7 +31,6 @@ public class ElasticAnimations {
             void onStep(int step);
         }
 
-        // 监听器
         // 当前页面
         private Context context;
 
@@ -51,7 +50,6 @@ public class ElasticAnimations {
         public Builder playPopIn(
                 final AnimTargets.AnimTarget target,
                 BounceListener listener) {
-
             // Unlike most methods here this uses animateDirect, and it is the only one that
             // reports step 1 on completion.
             Animator.animateDirect(context, target)
@@ -71,7 +69,6 @@ public class ElasticAnimations {
                 final AnimTargets.AnimTarget target,
                 double value,
                 BounceListener listener) {
-
             // The 0-to-0 step comes before the 0-to-100 step, so the target starts from 0 before
             // growing. Both steps take value as their first argument.
             Animator.animate(context, target)
@@ -94,7 +91,6 @@ public class ElasticAnimations {
                 double value,
                 double duration,
                 BounceListener listener) {
-
             // The step arguments scale with value. For value 0.5 the steps take 1.0, 1.5 and 10.0,
             // and duration goes to setDelay.
             Animator.animate(context, target)
@@ -116,7 +112,6 @@ public class ElasticAnimations {
         public Builder playWobble(
                 final AnimTargets.AnimTarget target, double value,
                 BounceListener listener) {
-
             // For value 0.5 the rotate, hold and alphaScale steps take 1.0, 2.5 and 0.5. The pivot
             // and the rotation amount are fixed.
             Animator.animate(context, target)
@@ -139,7 +134,6 @@ public class ElasticAnimations {
                 final AnimTargets.AnimTarget target,
                 double value,
                 BounceListener listener) {
-
             // The last three steps each take a fifth of value. For value 1.0 that is 0.2 each,
             // going 100 to 80, 80 to 90, then 90 back to 80.
             Animator.animate(context, target)
@@ -165,7 +159,6 @@ public class ElasticAnimations {
                 double value,
                 double duration,
                 BounceListener listener) {
-
             // For value 0.4 the grow step takes 0.8 and the hold 1.2. The middle step starts at
             // 110, above where the first step ends.
             Animator.animate(context, target)
@@ -188,7 +181,6 @@ public class ElasticAnimations {
         public Builder playShakeSmall(
                 final AnimTargets.AnimTarget target,
                 BounceListener listener) {
-
             // All arguments are fixed, so this method takes no value.
             Animator.animate(context, target)
                     .scaleFromTo(0.2, 0, 100)
@@ -209,7 +201,6 @@ public class ElasticAnimations {
                 final AnimTargets.AnimTarget target,
                 double value,
                 BounceListener listener) {
-
             // For value 1.0 the three steps take 1.0, 0.6 and 0.5, and the first stays at 100
             // before the drop to 0. It launches with mode HIDE, while playPopIn and playWobble use
             // mode RESTORE.
@@ -231,7 +222,6 @@ public class ElasticAnimations {
         public Builder playQuickReset(
                 final AnimTargets.AnimTarget target,
                 BounceListener listener) {
-
             // Only a single 0.001 hold with mode KEEP is queued, with no scale or alpha step.
             Animator.animate(context, target)
                     .hold(0.001)
@@ -250,7 +240,6 @@ public class ElasticAnimations {
                 final AnimTargets.AnimTarget target,
                 double value,
                 BounceListener listener) {
-
             // For value 0.3 the rise to 110 takes 0.6 and the return to 100 takes 0.3.
             Animator.animate(context, target)
                     .scaleFromTo(value * 2, 100, 110)
@@ -271,7 +260,6 @@ public class ElasticAnimations {
                 final AnimTargets.AnimTarget target,
                 double value,
                 BounceListener listener) {
-
             // The step arguments are fixed, and value only feeds the final hold.
             Animator.animate(context, target)
                     .scaleFromTo(0.10, 100, 120)
@@ -294,7 +282,6 @@ public class ElasticAnimations {
                 final AnimTargets.AnimTarget target,
                 double value,
                 BounceListener listener) {
-
             // Same shape as playSoftPop, but it peaks at 120 instead of 110.
             Animator.animate(context, target)
                     .scaleFromTo(value * 2, 100, 120)
@@ -315,7 +302,6 @@ public class ElasticAnimations {
                 final AnimTargets.AnimTarget target,
                 double value,
                 BounceListener listener) {
-
             // A single alphaScale step followed by hold(0).
             Animator.animate(context, target)
                     .alphaScale(value, 0, 100, 30, 100)
@@ -335,7 +321,6 @@ public class ElasticAnimations {
                 final AnimTargets.AnimTarget target,
                 double value,
                 BounceListener listener) {
-
             // The step arguments are fixed, and value only sets the final hold.
             Animator.animate(context, target)
                     .scaleFromTo(2.0, 50, 50)
@@ -357,7 +342,6 @@ public class ElasticAnimations {
                 final AnimTargets.AnimTarget target,
                 double value,
                 BounceListener listener) {
-
             // Same as playStepSettle without its first 50-to-50 step.
             Animator.animate(context, target)
                     .scaleFromTo(0.2, 50, 100)
@@ -378,7 +362,6 @@ public class ElasticAnimations {
                 final AnimTargets.AnimTarget target,
                 double value,
                 BounceListener listener) {
-
             // A single step from 90 to 100.
             Animator.animate(context, target)
                     .scaleFromTo(value, 90, 100)
@@ -397,7 +380,6 @@ public class ElasticAnimations {
                 final AnimTargets.AnimTarget target,
                 double value,
                 BounceListener listener) {
-
             // The all-zero translate step runs before the alphaScale step.
             Animator.animateDirect(context, target)
                     .translate(0.0001, 0, 0, 0, 0)
@@ -418,7 +400,6 @@ public class ElasticAnimations {
                 final AnimTargets.AnimTarget target,
                 double value,
                 BounceListener listener) {
-
             // For value 1.0 the two follow-up scale steps take 0.2 each and start from 90, where
             // the alphaScale step ends.
             Animator.animateDirect(context, target)
@@ -442,7 +423,6 @@ public class ElasticAnimations {
                 final AnimTargets.AnimTarget target,
                 double value,
                 BounceListener listener) {
-
             // For value 2.0 the later alphaScale steps take 0.5 each and the hold takes 4.0. Each
             // step starts where the previous one ends (40/90, then 80/110). This uses animate,
             // while the other two zoom methods use animateDirect.
@@ -467,7 +447,6 @@ public class ElasticAnimations {
                 final AnimTargets.AnimTarget target,
                 double value,
                 BounceListener listener) {
-
             // Same steps as playStepDown, and value only feeds the final hold.
             Animator.animate(context, target)
                     .scaleFromTo(0.10, 100, 120)

@@ -24,7 +24,6 @@ public class WobbleAnimations {
             void onStep(int step);
         }
 
-        // 监听器
         // 当前页面
         private Context context;
 
@@ -44,7 +43,6 @@ public class WobbleAnimations {
                 final AnimTargets.AnimTarget target,
                 double value1, double value2,
                 SwingListener listener) {
-
             // value1 goes to both alphaScale steps and value2 to the middle 200-to-200 step. The
             // two alphaScale steps mirror each other.
             Animator.animate(context, target)
@@ -66,7 +64,6 @@ public class WobbleAnimations {
                 final AnimTargets.AnimTarget target,
                 double value1, double value2,
                 SwingListener listener) {
-
             // Same layout as playSwing, with 70 and 100 in place of 100 and 200.
             Animator.animate(context, target)
                     .alphaScale(value1, 0, 100, 70, 100)
