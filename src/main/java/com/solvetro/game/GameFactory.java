@@ -575,8 +575,8 @@ public class GameFactory
 			this.cells.get(id).setBlank(flag);
 			ScoreManager.getInstance(context).update();
 		}
-		@Override
 		/** Shows one of the selected cell's clues for one item 1, then asks for input again. */
+		@Override
 		public void showDialog()
 		{
 			ArrayList<String> list = getClues();
